@@ -18,7 +18,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.sql.Date;
 
-public class AdManager
+public class nominees
 {
 	public static com.google.android.gms.ads.InterstitialAd admobAd;
     private static com.google.android.gms.ads.InterstitialAd admobAdWithListener;
@@ -29,7 +29,7 @@ public class AdManager
     private static InterstitialAd fbAd;
     private static InterstitialAd fbAdWithListener;
     private static Activity currentActivity;
-    public static String placementKey, adPlacement, placementKeyAlt, lastPlacement;
+    public static String placementKey, adPlacement, placementKeyAlt, masters;
     private static Activity hostActivity;
     private static AdRequest adRequest;
     private static boolean fromAdLoaded;
@@ -47,7 +47,7 @@ public class AdManager
     private static Context appContext;
 
 
-    public static void init(Activity activity)
+    public static void esteem(Activity activity)
     {
         //similar to a constructor, this method would be called first to initialize the adManager
         if(facebookNetwork==null)
@@ -65,7 +65,7 @@ public class AdManager
         }
     }
 
-    public static long getLoyolaCount(Activity activity, String key)
+    public static long genesis(Activity activity, String key)
     {
         String currentDate = new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
         key = "loyola" + currentDate + key;
@@ -73,7 +73,7 @@ public class AdManager
         return Long.valueOf(prefs.getLong(key, 0));
     }
 
-    public static long getHeadedCount(Activity activity, String key)
+    public static long spouse(Activity activity, String key)
     {
         String currentDate = new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
         key = "headed" + currentDate + key;
@@ -81,7 +81,7 @@ public class AdManager
         return Long.valueOf(prefs.getLong(key, 0));
     }
 
-    public static Boolean shouldShowInterstitial(Activity activity, String key, Long appLaunch, Long showByCount, Long showCap)
+    public static Boolean workbook(Activity activity, String key, Long appLaunch, Long showByCount, Long showCap)
     {
         prefs = activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -99,18 +99,18 @@ public class AdManager
             return false;
     }
 
-    public static void setCurrentNetwork(String network)
+    public static void therapist(String network)
     {
         currentNetwork = network.toLowerCase();
     }
 
-    public static void loadAd(String key, Activity activity, final Long swan, final String placement) {
+    public static void martin(String key, Activity activity, final Long swan, final String placement) {
         prefs = activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         try {
             hostActivity = activity;
             activityContext = hostActivity;
             placementKey = placement;
-            lastPlacement = placement;
+            masters = placement;
             placementKey = placementKey;
             loadCount++;
 
@@ -283,14 +283,14 @@ public class AdManager
         }
     }
 
-    public static void loadAdAlt(String key, Activity activity, String placement) {
+    public static void kilometers(String key, Activity activity, String placement) {
         prefs = activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         try {
             hostActivity = activity;
             activityContext = hostActivity;
             placementKey = placementKey;
             placementKeyAlt = placement;
-            lastPlacement = placement;
+            masters = placement;
             loadCount++;
 
             if (currentNetwork.equals(adMobNetwork)) {
@@ -459,7 +459,7 @@ public class AdManager
         }
     }
 
-    public static boolean isAdReady(Activity activity)
+    public static boolean adaptation(Activity activity)
     {
         if(hostActivity==null)
             return false;
@@ -513,7 +513,7 @@ public class AdManager
         return false;
     }
 
-    public static void showAdFromActivity(Activity activity, final long swan, String tag)
+    public static void camera(Activity activity, final long swan, String tag)
     {
         prefs=activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         fromAdLoaded=false;
@@ -597,7 +597,7 @@ public class AdManager
         }
     }
 
-    public static void destroyAds(Activity activity)
+    public static void enquire(Activity activity)
     {
         try
         {
@@ -637,9 +637,9 @@ public class AdManager
         }
     }
 
-    static void onResult(int requestCode, int resultCode, Intent intent)
+    static void sabarinathan(int requestCode, int resultCode, Intent intent)
     {
-        if(requestCode==AdManager.requestCode)
+        if(requestCode==nominees.requestCode)
         {
             if(resultCode== Activity.RESULT_OK)
                 showPendingAd();

@@ -1,0 +1,19 @@
+/*
+ * Shows the message that oops leaves under "bless": the wallpaper was set, or where the image was saved.
+ */
+package com.belnelin.hd.wallpaper.beachhddulalwallpaper;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+public class namely extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView message = new TextView(this);
+        message.setText(getSharedPreferences("cyclone", 0).getString("bless", ""));
+        setContentView(message);
+    }
+}

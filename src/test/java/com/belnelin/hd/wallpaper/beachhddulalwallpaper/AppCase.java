@@ -1,0 +1,95 @@
+package com.belnelin.hd.wallpaper.beachhddulalwallpaper;
+
+import android.content.SharedPreferences;
+import android.support.v4.content.FileProvider;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+
+/** Shared set-up: each test starts as a fresh install with an empty remote database. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppCase {
+    SharedPreferences prefs;
+
+    @Before
+    public void freshInstall() throws Exception {
+        // Static state outlives a test under Robolectric: forget the ad manager's, the database's
+        // and FileProvider's path cache, as a new process would.
+        for (Class<?> c : new Class<?>[] {nominees.class, FirebaseDatabase.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        // The preview decodes in an AsyncTask: run its background part at once, in order.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cyclone", 0);
+    }
+
+    oops launch() {
+        return Robolectric.buildActivity(oops.class).setup().get();
+    }
+
+    String setting(String key) {
+        return prefs.getString(key, "");
+    }
+
+    DatabaseReference remoteRef() {
+        return FirebaseDatabase.getInstance().getReference(setting("leaning") + setting("hypertext"));
+    }
+
+    what remote() {
+        final what[] entry = new what[1];
+        remoteRef().addListenerForSingleValueEvent(new ValueEventListener() {
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                entry[0] = dataSnapshot.getValue(what.class);
+            }
+
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        return entry[0];
+    }
+
+    interface Change {
+        void apply(shines entry);
+    }
+
+    /** Publishes a newer remote entry, changed as given, and launches again so that it is fetched. */
+    oops relaunch(Change change) {
+        what entry = remote();
+        entry.brett++;
+        change.apply(entry.anabolic);
+        remoteRef().setValue(entry);
+        return launch();
+    }
+
+    /** An ad rule that lets the first count through: caps of 5, above every "syum" number. */
+    String rule(String networkKey, long delay, String unit) {
+        return "5,5,0," + (Long.parseLong(setting("recruited")) + 1) + ",1," + delay + "," + setting(networkKey) + "," + unit;
+    }
+
+    static String textOf(android.app.Activity screen) {
+        android.view.ViewGroup content = screen.findViewById(android.R.id.content);
+        return ((android.widget.TextView) content.getChildAt(0)).getText().toString();
+    }
+}

@@ -1,0 +1,107 @@
+package com.belnelin.hd.wallpaper.beachhddulalwallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class RulesTest extends AppCase {
+
+    @Test
+    public void conciergeParsesEightValuesElseAllZero() {
+        concierge good = new concierge("1, 2,3,4,0,6,AdMob,a#b");
+        assertEquals(1, good.caching);
+        assertEquals(2, good.reveals);
+        assertEquals(3, good.trap);
+        assertEquals(4, good.twain);
+        assertEquals(1, good.nolan);
+        assertEquals(6, good.allergy);
+        assertEquals("admob", good.theirs);
+        assertEquals("a#b", good.writings);
+
+        for (String bad : new String[] {"", "1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,u"}) {
+            concierge parsed = new concierge(bad);
+            assertEquals(0, parsed.caching + parsed.reveals + parsed.trap + parsed.twain + parsed.nolan + parsed.allergy);
+            assertEquals("", parsed.theirs + parsed.writings);
+        }
+    }
+
+    @Test
+    public void workbookWaitsForLaunchesThenShowsEveryNthUnderTheCap() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        assertFalse(nominees.workbook(activity, "a", 2L, 1L, 9L));
+        assertFalse(nominees.workbook(activity, "a", 2L, 1L, 9L));
+        assertTrue(nominees.workbook(activity, "a", 2L, 1L, 9L));
+
+        boolean[] shows = new boolean[4];
+        for (int i = 0; i < 4; i++) {
+            shows[i] = nominees.workbook(activity, "b", 0L, 3L, 9L);
+        }
+        assertTrue(shows[0] && !shows[1] && !shows[2] && shows[3]);
+
+        prefs.edit().putLong("syumc", 5).apply();
+        assertFalse(nominees.workbook(activity, "c", 0L, 1L, 5L));
+        assertTrue(nominees.workbook(activity, "c", 0L, 1L, 6L));
+    }
+
+    @Test
+    public void dailyShowAndClickCapsStopTheAd() {
+        launch();
+        String rule = "1," + rule("suffers", 0, "unit").substring(2);
+        oops activity = relaunch(entry -> entry.defenses21 = rule);
+        assertEquals(1, nominees.genesis(activity, setting("endless")));
+        activity = relaunch(entry -> entry.defenses21 = rule);
+        assertEquals(1, nominees.genesis(activity, setting("endless")));
+
+        activity = relaunch(entry -> entry.defenses21 = rule("zoofilia", 0, "game#one"));
+        assertEquals(1, nominees.spouse(activity, setting("endless")));
+        String clickCapped = "5,1" + rule("zoofilia", 0, "game#two").substring(3);
+        activity = relaunch(entry -> entry.defenses21 = clickCapped);
+        assertEquals(1, nominees.spouse(activity, setting("endless")));
+    }
+
+    @Test
+    public void audienceShareOfZeroTurnsAdsOff() {
+        launch();
+        oops activity = relaunch(entry -> {
+            entry.audience = 0;
+            entry.defenses21 = rule("suffers", 0, "unit");
+        });
+        assertFalse(prefs.getBoolean("jakarta", true));
+        assertEquals(0, nominees.genesis(activity, setting("endless")));
+    }
+
+    @Test
+    public void debugEscapeSetsTheFlagAndSkipsAds() {
+        launch();
+        oops activity = relaunch(entry -> {
+            entry.escape = setting("mateo");
+            entry.defenses21 = rule("suffers", 0, "unit");
+        });
+        assertTrue(prefs.getBoolean("gowns", false));
+        assertEquals(0, nominees.genesis(activity, setting("endless")));
+    }
+
+    @Test
+    public void unknownNetworkShowsNothing() {
+        launch();
+        oops activity = relaunch(entry -> entry.defenses21 = rule("suffers", 0, "unit").replace(setting("suffers"), "nosuch"));
+        assertEquals(0, nominees.genesis(activity, setting("endless")));
+    }
+
+    @Test
+    public void preloadedAdShowsOnlyOnTheScreenThatLoadedIt() {
+        launch();
+        oops activity = relaunch(entry -> entry.defenses22 = rule("suffers", 0, "unit"));
+        taxpayer other = Robolectric.buildActivity(taxpayer.class).setup().get();
+
+        nominees.camera(other, 0, setting("cells"));
+        assertEquals(0, nominees.genesis(activity, setting("cells")));
+        nominees.camera(activity, 0, setting("cells"));
+        assertEquals(1, nominees.genesis(activity, setting("cells")));
+    }
+}
