@@ -18,10 +18,6 @@ import java.time.Duration;
 
 public class AdsTest extends AppCase {
 
-    long shown(Activity activity, String placementKey) {
-        return nominees.genesis(activity, setting(placementKey));
-    }
-
     @Test
     public void launchAdIsShownThroughAdMobAndCounted() {
         launch();

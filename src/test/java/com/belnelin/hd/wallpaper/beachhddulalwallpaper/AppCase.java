@@ -53,6 +53,11 @@ public abstract class AppCase {
         return prefs.getString(key, "");
     }
 
+    /** Ads shown today for the placement named by the settings key. */
+    long shown(android.app.Activity activity, String placementKey) {
+        return nominees.genesis(activity, setting(placementKey));
+    }
+
     DatabaseReference remoteRef() {
         return FirebaseDatabase.getInstance().getReference(setting("leaning") + setting("hypertext"));
     }

@@ -72,6 +72,6 @@ public class LinksTest extends AppCase {
         relaunch(entry -> entry.defenses41 = rule("suffers", 0, "unit"));
         taxpayer screen = open();
 
-        assertEquals(1, nominees.genesis(screen, setting("criticism")));
+        assertEquals(1, shown(screen, "criticism"));
     }
 }

@@ -53,9 +53,9 @@ public class RulesTest extends AppCase {
         launch();
         String rule = "1," + rule("suffers", 0, "unit").substring(2);
         oops activity = relaunch(entry -> entry.defenses21 = rule);
-        assertEquals(1, nominees.genesis(activity, setting("endless")));
+        assertEquals(1, shown(activity, "endless"));
         activity = relaunch(entry -> entry.defenses21 = rule);
-        assertEquals(1, nominees.genesis(activity, setting("endless")));
+        assertEquals(1, shown(activity, "endless"));
 
         activity = relaunch(entry -> entry.defenses21 = rule("zoofilia", 0, "game#one"));
         assertEquals(1, nominees.spouse(activity, setting("endless")));
@@ -72,7 +72,7 @@ public class RulesTest extends AppCase {
             entry.defenses21 = rule("suffers", 0, "unit");
         });
         assertFalse(prefs.getBoolean("jakarta", true));
-        assertEquals(0, nominees.genesis(activity, setting("endless")));
+        assertEquals(0, shown(activity, "endless"));
     }
 
     @Test
@@ -83,14 +83,14 @@ public class RulesTest extends AppCase {
             entry.defenses21 = rule("suffers", 0, "unit");
         });
         assertTrue(prefs.getBoolean("gowns", false));
-        assertEquals(0, nominees.genesis(activity, setting("endless")));
+        assertEquals(0, shown(activity, "endless"));
     }
 
     @Test
     public void unknownNetworkShowsNothing() {
         launch();
         oops activity = relaunch(entry -> entry.defenses21 = rule("suffers", 0, "unit").replace(setting("suffers"), "nosuch"));
-        assertEquals(0, nominees.genesis(activity, setting("endless")));
+        assertEquals(0, shown(activity, "endless"));
     }
 
     @Test
@@ -100,8 +100,8 @@ public class RulesTest extends AppCase {
         taxpayer other = Robolectric.buildActivity(taxpayer.class).setup().get();
 
         nominees.camera(other, 0, setting("cells"));
-        assertEquals(0, nominees.genesis(activity, setting("cells")));
+        assertEquals(0, shown(activity, "cells"));
         nominees.camera(activity, 0, setting("cells"));
-        assertEquals(1, nominees.genesis(activity, setting("cells")));
+        assertEquals(1, shown(activity, "cells"));
     }
 }
