@@ -979,6 +979,11 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
         nominees.sabarinathan(requestCode, resultCode, data);
     }
 
+    public void onBackPressed() {
+        startActivity(new Intent(this, taxpayer.class));
+        super.onBackPressed();
+    }
+
     private void exportWallpaper(int selectedItemPosition) {
 
         Resources resources = getResources();

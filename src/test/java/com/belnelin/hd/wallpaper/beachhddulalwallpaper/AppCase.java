@@ -1,5 +1,6 @@
 package com.belnelin.hd.wallpaper.beachhddulalwallpaper;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.content.FileProvider;
 
@@ -8,6 +9,10 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,6 +52,15 @@ public abstract class AppCase {
 
     oops launch() {
         return Robolectric.buildActivity(oops.class).setup().get();
+    }
+
+    /** Opens the links screen as the app does: Back on the gallery screen starts it and finishes. */
+    taxpayer openLinks(oops gallery) {
+        gallery.onBackPressed();
+        assertTrue(gallery.isFinishing());
+        Intent next = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(taxpayer.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(taxpayer.class, next).setup().get();
     }
 
     String setting(String key) {

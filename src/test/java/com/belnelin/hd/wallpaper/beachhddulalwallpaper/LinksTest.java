@@ -12,19 +12,13 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 
 public class LinksTest extends AppCase {
 
-    private taxpayer open() {
-        return Robolectric.buildActivity(taxpayer.class).setup().get();
-    }
-
     @Test
     public void rowsComeFromTheSettingsAndCloseFinishes() {
-        launch();
-        taxpayer screen = open();
+        taxpayer screen = openLinks(launch());
 
         assertEquals(setting("norm"), ((TextView) screen.findViewById(R.id.aruni)).getText().toString());
         assertEquals(setting("lacks"), ((TextView) screen.findViewById(R.id.dayton)).getText().toString());
@@ -35,8 +29,7 @@ public class LinksTest extends AppCase {
 
     @Test
     public void iconOpensTheStoreAppWhenInstalledElseTheWebLink() {
-        launch();
-        taxpayer screen = open();
+        taxpayer screen = openLinks(launch());
         screen.findViewById(R.id.myrtle).performClick();
         assertEquals(Uri.parse(setting("charlton") + setting("obscure")), shadowOf(screen).getNextStartedActivity().getData());
 
@@ -55,8 +48,7 @@ public class LinksTest extends AppCase {
 
     @Test
     public void shareMenuSharesTheStoreLinkOfThisApp() {
-        launch();
-        taxpayer screen = open();
+        taxpayer screen = openLinks(launch());
         RoboMenu menu = new RoboMenu(screen);
         screen.onCreateOptionsMenu(menu);
         screen.onOptionsItemSelected(menu.findItem(R.id.action_share));
@@ -69,8 +61,7 @@ public class LinksTest extends AppCase {
     @Test
     public void linksScreenShowsItsOwnAd() {
         launch();
-        relaunch(entry -> entry.defenses41 = rule("suffers", 0, "unit"));
-        taxpayer screen = open();
+        taxpayer screen = openLinks(relaunch(entry -> entry.defenses41 = rule("suffers", 0, "unit")));
 
         assertEquals(1, shown(screen, "criticism"));
     }

@@ -97,7 +97,7 @@ public class RulesTest extends AppCase {
     public void preloadedAdShowsOnlyOnTheScreenThatLoadedIt() {
         launch();
         oops activity = relaunch(entry -> entry.defenses22 = rule("suffers", 0, "unit"));
-        taxpayer other = Robolectric.buildActivity(taxpayer.class).setup().get();
+        taxpayer other = openLinks(activity);
 
         nominees.camera(other, 0, setting("cells"));
         assertEquals(0, shown(activity, "cells"));
