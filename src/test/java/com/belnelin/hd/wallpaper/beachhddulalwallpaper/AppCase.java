@@ -54,13 +54,18 @@ public abstract class AppCase {
         return Robolectric.buildActivity(oops.class).setup().get();
     }
 
+    /** The screen that the given one started next, which must be of the given class, built from its intent. */
+    <T extends android.app.Activity> T nextScreen(android.app.Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
     /** Opens the links screen as the app does: Back on the gallery screen starts it and finishes. */
     taxpayer openLinks(oops gallery) {
         gallery.onBackPressed();
         assertTrue(gallery.isFinishing());
-        Intent next = shadowOf(gallery).getNextStartedActivity();
-        assertEquals(taxpayer.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(taxpayer.class, next).setup().get();
+        return nextScreen(gallery, taxpayer.class);
     }
 
     String setting(String key) {

@@ -20,7 +20,6 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -45,9 +44,7 @@ public class GalleryTest extends AppCase {
     }
 
     private String shownOnNamely(oops activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(namely.class.getName(), next.getComponent().getClassName());
-        return textOf(Robolectric.buildActivity(namely.class, next).setup().get());
+        return textOf(nextScreen(activity, namely.class));
     }
 
     @Test
