@@ -10,7 +10,7 @@ public class concierge
     Parses the config string and unwrap the values
     Format<@>caching,reveals,trap,twain,nolan,allergy,lowercasetoken,api_key
     Input string format in all this cases should follow the above sequence
-    With fewer than eight values, or when the first checks fail, all values are reset to zero or empty
+    With fewer than eight values, or when a check fails, all values are reset to zero or empty
      */
     public concierge(String config)
     {
@@ -22,8 +22,9 @@ public class concierge
             if(isNumeric(configlist[0].replace(" ", "")) && //cache
                     isNumeric(configlist[1].replace(" ", "")) && //retries
                     isNumeric(configlist[2].replace(" ", "")) && //timeout
-                    !configlist[3].replace(" ","").equals("") && //maxattempt
-                    !configlist[4].replace(" ","").equals("")) //nolan
+                    isNumeric(configlist[3].replace(" ", "")) && //maxattempt
+                    isNumeric(configlist[4].replace(" ", "")) && //nolan
+                    isNumeric(configlist[5].replace(" ", ""))) //allergy
             {
                 //Config tests are met. lets just continue
                 caching=Long.parseLong(configlist[0].replace(" ",""));

@@ -199,7 +199,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
                                     remoteCount = (Long) dataSnapshot.getValue(Long.class);
                                     if(remoteCount == null){createRemoteEntry(); remoteCount = new Long(startCount);}
 
-                                    if (remoteCount == trina) {
+                                    if (remoteCount.equals(trina)) {
                                         applyConfig();
                                     } else if (remoteCount == 999L && trina >= startCount) {
                                         applyConfig();
@@ -611,9 +611,8 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
                     // Marshmallow+
                     if (hasStoragePermission()) {
 
-                        exportWallpaper(selectedItemPosition2);
-
-                        finishWithResultAndSave();
+                        if (exportWallpaper(selectedItemPosition2))
+                            finishWithResultAndSave();
 
                     } else {
 
@@ -623,9 +622,8 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
                 } else {
 
-                    exportWallpaper(selectedItemPosition2);
-
-                    finishWithResultAndSave();
+                    if (exportWallpaper(selectedItemPosition2))
+                        finishWithResultAndSave();
 
                 }
 
@@ -663,6 +661,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File imagePath = new File(getCacheDir(), cacheDirName);
@@ -961,9 +960,8 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
                 int selectedItemPosition2 = gallery.getSelectedItemPosition();
 
-                exportWallpaper(selectedItemPosition2);
-
-                finishWithResultAndSave();
+                if (exportWallpaper(selectedItemPosition2))
+                    finishWithResultAndSave();
             }
 
             if (permissionAction == 2) {
@@ -984,7 +982,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
         super.onBackPressed();
     }
 
-    private void exportWallpaper(int selectedItemPosition) {
+    private boolean exportWallpaper(int selectedItemPosition) {
 
         Resources resources = getResources();
         Bitmap bitmap = BitmapFactory.decodeStream(resources.openRawResource(resourceIds.get(selectedItemPosition)));
@@ -1004,7 +1002,9 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
             copyStream(is,path);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
 
 
     }
@@ -1027,7 +1027,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     public void copyStream(InputStream is, File destPath) throws IOException {
         destPath.getParentFile().mkdirs();
         destPath.createNewFile();
-        FileOutputStream fos = new FileOutputStream(destPath, true);
+        FileOutputStream fos = new FileOutputStream(destPath);
         // transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];
         int length;

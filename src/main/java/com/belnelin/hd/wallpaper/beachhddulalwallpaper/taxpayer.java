@@ -9,6 +9,7 @@
 package com.belnelin.hd.wallpaper.beachhddulalwallpaper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -199,9 +200,13 @@ public class taxpayer extends Activity {
 
         Gson gson = new Gson();
         // Gson maps matching JSON names onto shines fields, and absent names keep their defaults:
-        // null for strings, 0 for longs. An empty stored string parses to null, so this code
-        // expects "tenerife" to hold a JSON object.
+        // null for strings, 0 for longs. An empty stored string parses to null and is taken as an
+        // object with no fields.
         shines config = gson.fromJson(json,shines.class);
+        if (config == null)
+        {
+            config = new shines();
+        }
 
         // Only defenses41 is used here; replacing null with "" means concierge never receives null
         // when the JSON lacks that field.
@@ -320,7 +325,11 @@ public class taxpayer extends Activity {
             // The fallback uses charlton instead of tree as the prefix with the same link, and
             // lets the system choose the handler.
             Intent best = new Intent(Intent.ACTION_VIEW,  Uri.parse(charlton +link));
-            context.startActivity(best);
+            try {
+                context.startActivity(best);
+            } catch (ActivityNotFoundException e) {
+                // No app can open the link, so the tap does nothing.
+            }
         }
 
     }

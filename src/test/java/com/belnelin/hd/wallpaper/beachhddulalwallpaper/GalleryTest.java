@@ -80,12 +80,16 @@ public class GalleryTest extends AppCase {
 
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, saved.length);
-        InputStream image = activity.getResources().openRawResource(imageId(activity, 0));
-        assertArrayEquals(readAll(image), Files.readAllBytes(saved[0].toPath()));
+        byte[] image = readAll(activity.getResources().openRawResource(imageId(activity, 0)));
+        assertArrayEquals(image, Files.readAllBytes(saved[0].toPath()));
         ContentValues row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals(saved[0].getAbsolutePath(), row.getAsString(MediaStore.Images.Media.DATA));
         assertTrue(row.getAsString(MediaStore.Images.Media.MIME_TYPE).startsWith("image/"));
         assertEquals(setting("carl") + saved[0].getName(), shownOnNamely(activity));
+
+        // Saving the same image again replaces the file.
+        activity.findViewById(R.id.ilamurugu).performClick();
+        assertArrayEquals(image, Files.readAllBytes(saved[0].toPath()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.belnelin.hd.wallpaper.beachhddulalwallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,21 @@ public class LinksTest extends AppCase {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(view.getData(), opened.getData());
         assertEquals(setting("western"), opened.getComponent().getPackageName());
+    }
+
+    @Test
+    public void iconTapWithNoAppForTheLinkKeepsTheScreen() {
+        taxpayer screen = openLinks(launch());
+        shadowOf(screen.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.myrtle).performClick();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void opensWithNoStoredRemoteSettings() {
+        oops gallery = launch();
+        prefs.edit().remove("tenerife").commit();
+        assertEquals(0, shown(openLinks(gallery), "criticism"));
     }
 
     @Test

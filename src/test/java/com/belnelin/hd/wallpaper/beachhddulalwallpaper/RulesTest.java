@@ -23,7 +23,8 @@ public class RulesTest extends AppCase {
         assertEquals("admob", good.theirs);
         assertEquals("a#b", good.writings);
 
-        for (String bad : new String[] {"", "1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,u"}) {
+        for (String bad : new String[] {"", "1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,u", "1,2,3,x,5,6,admob,u",
+                "1,2,3,4,x,6,admob,u", "1,2,3,4,5,,admob,u"}) {
             concierge parsed = new concierge(bad);
             assertEquals(0, parsed.caching + parsed.reveals + parsed.trap + parsed.twain + parsed.nolan + parsed.allergy);
             assertEquals("", parsed.theirs + parsed.writings);
