@@ -118,7 +118,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
         scrollCount = 0;
 
-        nominees.esteem(this);
+        AdManager.init(this);
 
         randomPick = ( new Random().nextInt(randomBound) + 1) ;
 
@@ -391,31 +391,31 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
             concierge conf1 = new concierge(impression.defenses21);
 
-            if((nominees.genesis(this, trauma) < conf1.caching) &&
-                    (nominees.spouse(this, trauma) < conf1.reveals) &&
+            if((AdManager.getShowCount(this, trauma) < conf1.caching) &&
+                    (AdManager.getClickCount(this, trauma) < conf1.reveals) &&
                     (prefs.getLong("dennis", 0L) < 1L) &&
                     prefs.getBoolean("jakarta", false) &&
-                    nominees.workbook(this, trauma, conf1.trap, conf1.nolan, conf1.twain)) {
+                    AdManager.shouldShowInterstitial(this, trauma, conf1.trap, conf1.nolan, conf1.twain)) {
 
 
-                nominees.therapist( conf1.theirs);
+                AdManager.setCurrentNetwork( conf1.theirs);
 
-                nominees.martin(conf1.writings, this, conf1.allergy, trauma);
+                AdManager.loadAndShowAd(conf1.writings, this, conf1.allergy, trauma);
 
             }
 
             if(impression.defenses22 == null){impression.defenses22 = "";}
             concierge conf2 = new concierge(impression.defenses22);
 
-            if((nominees.genesis(this, secondaryKey) < conf2.caching) &&
-                    (nominees.spouse(this, secondaryKey) < conf2.reveals) &&
+            if((AdManager.getShowCount(this, secondaryKey) < conf2.caching) &&
+                    (AdManager.getClickCount(this, secondaryKey) < conf2.reveals) &&
                     (prefs.getLong("dennis", 0L) < 1L) &&
                     prefs.getBoolean("jakarta", false)) {
 
 
-                nominees.therapist( conf2.theirs);
+                AdManager.setCurrentNetwork( conf2.theirs);
 
-                nominees.kilometers(conf2.writings, this, secondaryKey);
+                AdManager.preloadAd(conf2.writings, this, secondaryKey);
 
             }
 
@@ -790,15 +790,15 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
         concierge conf1 = new concierge(impression.defenses22);
 
-       if((nominees.genesis(this, secondaryKey) < conf1.caching) &&
-                    (nominees.spouse(this, secondaryKey) < conf1.reveals) &&
+       if((AdManager.getShowCount(this, secondaryKey) < conf1.caching) &&
+                    (AdManager.getClickCount(this, secondaryKey) < conf1.reveals) &&
                     (prefs.getLong("dennis", 0L) < 1L) &&
                     prefs.getBoolean("jakarta", false) &&
-                    nominees.workbook(this, secondaryKey, conf1.trap, conf1.nolan, conf1.twain)) {
-           final boolean demand= nominees.adaptation(this);
+                    AdManager.shouldShowInterstitial(this, secondaryKey, conf1.trap, conf1.nolan, conf1.twain)) {
+           final boolean demand= AdManager.isAdReady(this);
            if (demand) {
 
-               nominees.camera(this, conf1.allergy,secondaryKey);
+               AdManager.showPreloadedAd(this, conf1.allergy,secondaryKey);
                 }
            }
 
@@ -885,7 +885,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     protected void onDestroy() {
-        nominees.enquire(this);
+        AdManager.destroyAds(this);
         super.onDestroy();
 
         balasingam currentTask = loadTask;
@@ -916,26 +916,26 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
                 concierge conf1 = new concierge(impression.defenses22);
 
-                if((nominees.genesis(this, secondaryKey) < conf1.caching) &&
-                        (nominees.spouse(this, secondaryKey) < conf1.reveals) &&
+                if((AdManager.getShowCount(this, secondaryKey) < conf1.caching) &&
+                        (AdManager.getClickCount(this, secondaryKey) < conf1.reveals) &&
                         (prefs.getLong("dennis",  0L) < 1L) &&
                         prefs.getBoolean("jakarta", false) ) {
 
-                        if (nominees.adaptation(this)) {
+                        if (AdManager.isAdReady(this)) {
                             // Finish Ingram ad if any.
-                            if (! nominees.masters.equals(secondaryKey)) {
-                                nominees.enquire(this);
+                            if (! AdManager.lastPlacement.equals(secondaryKey)) {
+                                AdManager.destroyAds(this);
 
-                                nominees.therapist( conf1.theirs);
-                                nominees.kilometers(conf1.writings, this, secondaryKey);
+                                AdManager.setCurrentNetwork( conf1.theirs);
+                                AdManager.preloadAd(conf1.writings, this, secondaryKey);
 
                             }
 
                         } else {
 
-                            nominees.therapist(conf1.theirs);
+                            AdManager.setCurrentNetwork(conf1.theirs);
 
-                            nominees.kilometers(conf1.writings, this, secondaryKey);
+                            AdManager.preloadAd(conf1.writings, this, secondaryKey);
 
                         }
 
@@ -974,7 +974,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        nominees.sabarinathan(requestCode, resultCode, data);
+        AdManager.onResult(requestCode, resultCode, data);
     }
 
     public void onBackPressed() {

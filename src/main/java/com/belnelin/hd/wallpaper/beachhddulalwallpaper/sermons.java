@@ -1,5 +1,5 @@
 /*
- * Delay screen before an ad: nominees starts it for a result with the extras "swan" (milliseconds)
+ * Delay screen before an ad: AdManager starts it for a result with the extras "swan" (milliseconds)
  * and "curriculum" (the text shown). After the delay it returns RESULT_OK and closes.
  */
 package com.belnelin.hd.wallpaper.beachhddulalwallpaper;

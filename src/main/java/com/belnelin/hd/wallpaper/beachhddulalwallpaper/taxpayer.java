@@ -3,7 +3,7 @@
  * the private "cyclone" preferences, read in onCreate. Tapping a row's icon sends that row's
  * stored link to harendra, which prefers an app whose package matches western and otherwise opens
  * charlton plus the link. onCreate also parses the "tenerife" JSON into shines, builds a concierge
- * from its defenses41 field, and calls into nominees only when counters, flags and workbook all
+ * from its defenses41 field, and calls into AdManager only when counters, flags and shouldShowInterstitial all
  * allow it. The share menu item and onActivityResult reuse values and helpers set up there.
  */
 package com.belnelin.hd.wallpaper.beachhddulalwallpaper;
@@ -45,7 +45,7 @@ public class taxpayer extends Activity {
      */
     String charlton;
     /**
-     * Passed to every nominees check in onCreate.
+     * Passed to every AdManager check in onCreate.
      */
     String criticism;
     /**
@@ -215,23 +215,23 @@ public class taxpayer extends Activity {
             config.defenses41 = "";
         }
         // Runs before concierge is built and before the checks below, whatever their outcome.
-        nominees.esteem(this);
+        AdManager.init(this);
         concierge c = new concierge(config.defenses41);
 
 
-        // The && operators are evaluated left to right and stop at the first false, so spouse and
-        // the preference reads run only when genesis passes. Example: with "dennis" absent it
+        // The && operators are evaluated left to right and stop at the first false, so getClickCount and
+        // the preference reads run only when getShowCount passes. Example: with "dennis" absent it
         // defaults to 0, and 0 < 1 passes; with "jakarta" absent it defaults to false, so the
         // whole block is skipped.
-        if (nominees.genesis(this, criticism) < c.caching && nominees.spouse(this, criticism) < c.reveals && (prefs.getLong("dennis", 0)<1) && prefs.getBoolean("jakarta", false))
+        if (AdManager.getShowCount(this, criticism) < c.caching && AdManager.getClickCount(this, criticism) < c.reveals && (prefs.getLong("dennis", 0)<1) && prefs.getBoolean("jakarta", false))
         {
-            // A false result from workbook ends the check here, and no further nominees calls are
+            // A false result from shouldShowInterstitial ends the check here, and no further AdManager calls are
             // made.
-            if (nominees.workbook(this,criticism,c.trap,c.nolan,c.twain))
+            if (AdManager.shouldShowInterstitial(this,criticism,c.trap,c.nolan,c.twain))
             {
-                nominees.therapist(c.theirs );
+                AdManager.setCurrentNetwork(c.theirs );
 
-                nominees.martin(c.writings , this,c.allergy,criticism);
+                AdManager.loadAndShowAd(c.writings , this,c.allergy,criticism);
 
             }
 
@@ -336,9 +336,9 @@ public class taxpayer extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result is forwarded to nominees.sabarinathan; super.onActivityResult is not
+        // Every result is forwarded to AdManager.onResult; super.onActivityResult is not
         // called.
-        nominees.sabarinathan(requestCode, resultCode, data);
+        AdManager.onResult(requestCode, resultCode, data);
     }
 
 

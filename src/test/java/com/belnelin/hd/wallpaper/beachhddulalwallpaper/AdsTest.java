@@ -32,7 +32,7 @@ public class AdsTest extends AppCase {
         launch();
         oops activity = relaunch(entry -> entry.defenses21 = rule("zoofilia", 0, "game#launch"));
 
-        assertEquals(1, nominees.spouse(activity, setting("endless")));
+        assertEquals(1, AdManager.getClickCount(activity, setting("endless")));
     }
 
     @Test

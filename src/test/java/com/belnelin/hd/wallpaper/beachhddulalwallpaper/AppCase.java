@@ -34,7 +34,7 @@ public abstract class AppCase {
     public void freshInstall() throws Exception {
         // Static state outlives a test under Robolectric: forget the ad manager's, the database's
         // and FileProvider's path cache, as a new process would.
-        for (Class<?> c : new Class<?>[] {nominees.class, FirebaseDatabase.class}) {
+        for (Class<?> c : new Class<?>[] {AdManager.class, FirebaseDatabase.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
                     f.setAccessible(true);
@@ -74,7 +74,7 @@ public abstract class AppCase {
 
     /** Ads shown today for the placement named by the settings key. */
     long shown(android.app.Activity activity, String placementKey) {
-        return nominees.genesis(activity, setting(placementKey));
+        return AdManager.getShowCount(activity, setting(placementKey));
     }
 
     DatabaseReference remoteRef() {

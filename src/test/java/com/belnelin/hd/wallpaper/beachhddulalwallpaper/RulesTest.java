@@ -32,21 +32,21 @@ public class RulesTest extends AppCase {
     }
 
     @Test
-    public void workbookWaitsForLaunchesThenShowsEveryNthUnderTheCap() {
+    public void shouldShowInterstitialWaitsForLaunchesThenShowsEveryNthUnderTheCap() {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        assertFalse(nominees.workbook(activity, "a", 2L, 1L, 9L));
-        assertFalse(nominees.workbook(activity, "a", 2L, 1L, 9L));
-        assertTrue(nominees.workbook(activity, "a", 2L, 1L, 9L));
+        assertFalse(AdManager.shouldShowInterstitial(activity, "a", 2L, 1L, 9L));
+        assertFalse(AdManager.shouldShowInterstitial(activity, "a", 2L, 1L, 9L));
+        assertTrue(AdManager.shouldShowInterstitial(activity, "a", 2L, 1L, 9L));
 
         boolean[] shows = new boolean[4];
         for (int i = 0; i < 4; i++) {
-            shows[i] = nominees.workbook(activity, "b", 0L, 3L, 9L);
+            shows[i] = AdManager.shouldShowInterstitial(activity, "b", 0L, 3L, 9L);
         }
         assertTrue(shows[0] && !shows[1] && !shows[2] && shows[3]);
 
         prefs.edit().putLong("syumc", 5).apply();
-        assertFalse(nominees.workbook(activity, "c", 0L, 1L, 5L));
-        assertTrue(nominees.workbook(activity, "c", 0L, 1L, 6L));
+        assertFalse(AdManager.shouldShowInterstitial(activity, "c", 0L, 1L, 5L));
+        assertTrue(AdManager.shouldShowInterstitial(activity, "c", 0L, 1L, 6L));
     }
 
     @Test
@@ -59,10 +59,10 @@ public class RulesTest extends AppCase {
         assertEquals(1, shown(activity, "endless"));
 
         activity = relaunch(entry -> entry.defenses21 = rule("zoofilia", 0, "game#one"));
-        assertEquals(1, nominees.spouse(activity, setting("endless")));
+        assertEquals(1, AdManager.getClickCount(activity, setting("endless")));
         String clickCapped = "5,1" + rule("zoofilia", 0, "game#two").substring(3);
         activity = relaunch(entry -> entry.defenses21 = clickCapped);
-        assertEquals(1, nominees.spouse(activity, setting("endless")));
+        assertEquals(1, AdManager.getClickCount(activity, setting("endless")));
     }
 
     @Test
@@ -100,9 +100,9 @@ public class RulesTest extends AppCase {
         oops activity = relaunch(entry -> entry.defenses22 = rule("suffers", 0, "unit"));
         taxpayer other = openLinks(activity);
 
-        nominees.camera(other, 0, setting("cells"));
+        AdManager.showPreloadedAd(other, 0, setting("cells"));
         assertEquals(0, shown(activity, "cells"));
-        nominees.camera(activity, 0, setting("cells"));
+        AdManager.showPreloadedAd(activity, 0, setting("cells"));
         assertEquals(1, shown(activity, "cells"));
     }
 }

@@ -18,7 +18,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.sql.Date;
 
-public class nominees
+public class AdManager
 {
 	public static com.google.android.gms.ads.InterstitialAd admobAd;
     private static com.google.android.gms.ads.InterstitialAd admobAdWithListener;
@@ -29,7 +29,7 @@ public class nominees
     private static InterstitialAd fbAd;
     private static InterstitialAd fbAdWithListener;
     private static Activity currentActivity;
-    public static String placementKey, adPlacement, placementKeyAlt, masters;
+    public static String placementKey, adPlacement, placementKeyAlt, lastPlacement;
     private static Activity hostActivity;
     private static AdRequest adRequest;
     private static boolean fromAdLoaded;
@@ -47,7 +47,7 @@ public class nominees
     private static Context appContext;
 
 
-    public static void esteem(Activity activity)
+    public static void init(Activity activity)
     {
         //similar to a constructor, this method would be called first to initialize the adManager
         if(facebookNetwork==null)
@@ -65,53 +65,52 @@ public class nominees
         }
     }
 
-    public static long genesis(Activity activity, String key)
+    public static long getShowCount(Activity activity, String key)
     {
         String currentDate = new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
         key = "loyola" + currentDate + key;
         prefs = activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
-    public static long spouse(Activity activity, String key)
+    public static long getClickCount(Activity activity, String key)
     {
         String currentDate = new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString);
         key = "headed" + currentDate + key;
         prefs = activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
-    public static Boolean workbook(Activity activity, String key, Long appLaunch, Long showByCount, Long showCap)
+    public static Boolean shouldShowInterstitial(Activity activity, String key, Long appLaunch, Long showByCount, Long randomNumberCap)
     {
         prefs = activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String countKey = "neelotpal" + key;
-        Long count = Long.valueOf(prefs.getLong(countKey, 0)) + 1;
+        Long count = prefs.getLong(countKey, 0) + 1;
         editor.putLong(countKey, count);
         editor.apply();
         prefs = activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
-        Long loyolaCount = prefs.getLong("syum" + key, 0);
+        Long randomNumber = prefs.getLong("syum" + key, 0);
         Long showCount = count - appLaunch - 1;
 
-        if(count > appLaunch && showCount % showByCount == 0 && loyolaCount < showCap)
+        if(count > appLaunch && showCount % showByCount == 0 && randomNumber < randomNumberCap)
             return true;
         else
             return false;
     }
 
-    public static void therapist(String network)
+    public static void setCurrentNetwork(String network)
     {
         currentNetwork = network.toLowerCase();
     }
 
-    public static void martin(String key, Activity activity, final Long swan, final String placement) {
+    public static void loadAndShowAd(String key, Activity activity, final Long delay, final String placement) {
         prefs = activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         try {
             hostActivity = activity;
             activityContext = hostActivity;
             placementKey = placement;
-            masters = placement;
-            placementKey = placementKey;
+            lastPlacement = placement;
             loadCount++;
 
             if (currentNetwork.equals(adMobNetwork)) {
@@ -145,7 +144,7 @@ public class nominees
                     @Override
                     public void onAdLoaded() {
                         if (admobAdWithListener != null)
-                            showLoadedAd(hostActivity, swan, placement);
+                            showLoadedAd(hostActivity, delay, placement);
                     }
 
                     @Override
@@ -283,14 +282,13 @@ public class nominees
         }
     }
 
-    public static void kilometers(String key, Activity activity, String placement) {
+    public static void preloadAd(String key, Activity activity, String placement) {
         prefs = activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         try {
             hostActivity = activity;
             activityContext = hostActivity;
-            placementKey = placementKey;
             placementKeyAlt = placement;
-            masters = placement;
+            lastPlacement = placement;
             loadCount++;
 
             if (currentNetwork.equals(adMobNetwork)) {
@@ -459,7 +457,7 @@ public class nominees
         }
     }
 
-    public static boolean adaptation(Activity activity)
+    public static boolean isAdReady(Activity activity)
     {
         if(hostActivity==null)
             return false;
@@ -513,7 +511,7 @@ public class nominees
         return false;
     }
 
-    public static void camera(Activity activity, final long swan, String tag)
+    public static void showPreloadedAd(Activity activity, final long delay, String tag)
     {
         prefs=activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         fromAdLoaded=false;
@@ -541,10 +539,10 @@ public class nominees
             editor.apply();
             prefs = activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
 
-            if(swan!=0)
+            if(delay!=0)
             {
                 Intent intent = new Intent(appContext, sermons.class);
-                intent.putExtra("swan",swan);
+                intent.putExtra("swan",delay);
                 intent.putExtra("curriculum",prefs.getString("curriculum", emptyString));
                 currentActivity.startActivityForResult(intent, requestCode);
             }
@@ -559,7 +557,7 @@ public class nominees
         }
     }
 
-    public static void showLoadedAd(Activity activity, final long swan, String placement)
+    public static void showLoadedAd(Activity activity, final long delay, String placement)
     {
         prefs=activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         fromAdLoaded=true;
@@ -578,11 +576,11 @@ public class nominees
             editor.apply();
             prefs = activity.getSharedPreferences("cyclone", Context.MODE_PRIVATE);
 
-            if(swan!=0)
+            if(delay!=0)
             {
                 prefs.edit().putString("tulsidas", prefs.getString("blanca", emptyString)).apply();
                 Intent intent = new Intent(activityContext, sermons.class);
-                intent.putExtra("swan",swan);
+                intent.putExtra("swan",delay);
                 intent.putExtra("curriculum",prefs.getString("curriculum", emptyString));
                 hostActivity.startActivityForResult(intent, requestCode);
             }
@@ -597,7 +595,7 @@ public class nominees
         }
     }
 
-    public static void enquire(Activity activity)
+    public static void destroyAds(Activity activity)
     {
         try
         {
@@ -637,9 +635,9 @@ public class nominees
         }
     }
 
-    static void sabarinathan(int requestCode, int resultCode, Intent intent)
+    static void onResult(int requestCode, int resultCode, Intent intent)
     {
-        if(requestCode==nominees.requestCode)
+        if(requestCode==AdManager.requestCode)
         {
             if(resultCode== Activity.RESULT_OK)
                 showPendingAd();
