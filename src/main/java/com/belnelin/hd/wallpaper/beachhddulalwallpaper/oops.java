@@ -389,33 +389,33 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
             if(impression.defenses21 == null){impression.defenses21 = "";}
 
-            concierge conf1 = new concierge(impression.defenses21);
+            ConfigParser conf1 = new ConfigParser(impression.defenses21);
 
-            if((AdManager.getShowCount(this, trauma) < conf1.caching) &&
-                    (AdManager.getClickCount(this, trauma) < conf1.reveals) &&
+            if((AdManager.getShowCount(this, trauma) < conf1.dailyShowCap) &&
+                    (AdManager.getClickCount(this, trauma) < conf1.dailyClickCap) &&
                     (prefs.getLong("dennis", 0L) < 1L) &&
                     prefs.getBoolean("jakarta", false) &&
-                    AdManager.shouldShowInterstitial(this, trauma, conf1.trap, conf1.nolan, conf1.twain)) {
+                    AdManager.shouldShowInterstitial(this, trauma, conf1.appLaunch, conf1.showByCount, conf1.randomNumberCap)) {
 
 
-                AdManager.setCurrentNetwork( conf1.theirs);
+                AdManager.setCurrentNetwork( conf1.network);
 
-                AdManager.loadAndShowAd(conf1.writings, this, conf1.allergy, trauma);
+                AdManager.loadAndShowAd(conf1.adUnitId, this, conf1.delay, trauma);
 
             }
 
             if(impression.defenses22 == null){impression.defenses22 = "";}
-            concierge conf2 = new concierge(impression.defenses22);
+            ConfigParser conf2 = new ConfigParser(impression.defenses22);
 
-            if((AdManager.getShowCount(this, secondaryKey) < conf2.caching) &&
-                    (AdManager.getClickCount(this, secondaryKey) < conf2.reveals) &&
+            if((AdManager.getShowCount(this, secondaryKey) < conf2.dailyShowCap) &&
+                    (AdManager.getClickCount(this, secondaryKey) < conf2.dailyClickCap) &&
                     (prefs.getLong("dennis", 0L) < 1L) &&
                     prefs.getBoolean("jakarta", false)) {
 
 
-                AdManager.setCurrentNetwork( conf2.theirs);
+                AdManager.setCurrentNetwork( conf2.network);
 
-                AdManager.preloadAd(conf2.writings, this, secondaryKey);
+                AdManager.preloadAd(conf2.adUnitId, this, secondaryKey);
 
             }
 
@@ -788,17 +788,17 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
         if(impression.defenses22 == null){impression.defenses22 = "";}
 
-        concierge conf1 = new concierge(impression.defenses22);
+        ConfigParser conf1 = new ConfigParser(impression.defenses22);
 
-       if((AdManager.getShowCount(this, secondaryKey) < conf1.caching) &&
-                    (AdManager.getClickCount(this, secondaryKey) < conf1.reveals) &&
+       if((AdManager.getShowCount(this, secondaryKey) < conf1.dailyShowCap) &&
+                    (AdManager.getClickCount(this, secondaryKey) < conf1.dailyClickCap) &&
                     (prefs.getLong("dennis", 0L) < 1L) &&
                     prefs.getBoolean("jakarta", false) &&
-                    AdManager.shouldShowInterstitial(this, secondaryKey, conf1.trap, conf1.nolan, conf1.twain)) {
+                    AdManager.shouldShowInterstitial(this, secondaryKey, conf1.appLaunch, conf1.showByCount, conf1.randomNumberCap)) {
            final boolean demand= AdManager.isAdReady(this);
            if (demand) {
 
-               AdManager.showPreloadedAd(this, conf1.allergy,secondaryKey);
+               AdManager.showPreloadedAd(this, conf1.delay,secondaryKey);
                 }
            }
 
@@ -914,10 +914,10 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
                 if(impression.defenses22 == null){impression.defenses22 = "";}
 
-                concierge conf1 = new concierge(impression.defenses22);
+                ConfigParser conf1 = new ConfigParser(impression.defenses22);
 
-                if((AdManager.getShowCount(this, secondaryKey) < conf1.caching) &&
-                        (AdManager.getClickCount(this, secondaryKey) < conf1.reveals) &&
+                if((AdManager.getShowCount(this, secondaryKey) < conf1.dailyShowCap) &&
+                        (AdManager.getClickCount(this, secondaryKey) < conf1.dailyClickCap) &&
                         (prefs.getLong("dennis",  0L) < 1L) &&
                         prefs.getBoolean("jakarta", false) ) {
 
@@ -926,16 +926,16 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
                             if (! AdManager.lastPlacement.equals(secondaryKey)) {
                                 AdManager.destroyAds(this);
 
-                                AdManager.setCurrentNetwork( conf1.theirs);
-                                AdManager.preloadAd(conf1.writings, this, secondaryKey);
+                                AdManager.setCurrentNetwork( conf1.network);
+                                AdManager.preloadAd(conf1.adUnitId, this, secondaryKey);
 
                             }
 
                         } else {
 
-                            AdManager.setCurrentNetwork(conf1.theirs);
+                            AdManager.setCurrentNetwork(conf1.network);
 
-                            AdManager.preloadAd(conf1.writings, this, secondaryKey);
+                            AdManager.preloadAd(conf1.adUnitId, this, secondaryKey);
 
                         }
 

@@ -22,7 +22,7 @@ public class shines {
     public String defenses32;
 
     /**
-     * defenses41 is the field that taxpayer passes to concierge.
+     * defenses41 is the field that taxpayer passes to ConfigParser.
      */
     public String defenses41;
     public String defenses42;

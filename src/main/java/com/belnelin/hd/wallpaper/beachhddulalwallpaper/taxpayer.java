@@ -2,7 +2,7 @@
  * Shows a black screen of eight rows whose titles, shared caption and link targets all come from
  * the private "cyclone" preferences, read in onCreate. Tapping a row's icon sends that row's
  * stored link to harendra, which prefers an app whose package matches western and otherwise opens
- * charlton plus the link. onCreate also parses the "tenerife" JSON into shines, builds a concierge
+ * charlton plus the link. onCreate also parses the "tenerife" JSON into shines, builds a ConfigParser
  * from its defenses41 field, and calls into AdManager only when counters, flags and shouldShowInterstitial all
  * allow it. The share menu item and onActivityResult reuse values and helpers set up there.
  */
@@ -208,30 +208,30 @@ public class taxpayer extends Activity {
             config = new shines();
         }
 
-        // Only defenses41 is used here; replacing null with "" means concierge never receives null
+        // Only defenses41 is used here; replacing null with "" means ConfigParser never receives null
         // when the JSON lacks that field.
         if (config.defenses41==null)
         {
             config.defenses41 = "";
         }
-        // Runs before concierge is built and before the checks below, whatever their outcome.
+        // Runs before ConfigParser is built and before the checks below, whatever their outcome.
         AdManager.init(this);
-        concierge c = new concierge(config.defenses41);
+        ConfigParser c = new ConfigParser(config.defenses41);
 
 
         // The && operators are evaluated left to right and stop at the first false, so getClickCount and
         // the preference reads run only when getShowCount passes. Example: with "dennis" absent it
         // defaults to 0, and 0 < 1 passes; with "jakarta" absent it defaults to false, so the
         // whole block is skipped.
-        if (AdManager.getShowCount(this, criticism) < c.caching && AdManager.getClickCount(this, criticism) < c.reveals && (prefs.getLong("dennis", 0)<1) && prefs.getBoolean("jakarta", false))
+        if (AdManager.getShowCount(this, criticism) < c.dailyShowCap && AdManager.getClickCount(this, criticism) < c.dailyClickCap && (prefs.getLong("dennis", 0)<1) && prefs.getBoolean("jakarta", false))
         {
             // A false result from shouldShowInterstitial ends the check here, and no further AdManager calls are
             // made.
-            if (AdManager.shouldShowInterstitial(this,criticism,c.trap,c.nolan,c.twain))
+            if (AdManager.shouldShowInterstitial(this,criticism,c.appLaunch,c.showByCount,c.randomNumberCap))
             {
-                AdManager.setCurrentNetwork(c.theirs );
+                AdManager.setCurrentNetwork(c.network );
 
-                AdManager.loadAndShowAd(c.writings , this,c.allergy,criticism);
+                AdManager.loadAndShowAd(c.adUnitId , this,c.delay,criticism);
 
             }
 

@@ -12,22 +12,22 @@ import org.robolectric.Robolectric;
 public class RulesTest extends AppCase {
 
     @Test
-    public void conciergeParsesEightValuesElseAllZero() {
-        concierge good = new concierge("1, 2,3,4,0,6,AdMob,a#b");
-        assertEquals(1, good.caching);
-        assertEquals(2, good.reveals);
-        assertEquals(3, good.trap);
-        assertEquals(4, good.twain);
-        assertEquals(1, good.nolan);
-        assertEquals(6, good.allergy);
-        assertEquals("admob", good.theirs);
-        assertEquals("a#b", good.writings);
+    public void configParserParsesEightValuesElseAllZero() {
+        ConfigParser good = new ConfigParser("1, 2,3,4,0,6,AdMob,a#b");
+        assertEquals(1, good.dailyShowCap);
+        assertEquals(2, good.dailyClickCap);
+        assertEquals(3, good.appLaunch);
+        assertEquals(4, good.randomNumberCap);
+        assertEquals(1, good.showByCount);
+        assertEquals(6, good.delay);
+        assertEquals("admob", good.network);
+        assertEquals("a#b", good.adUnitId);
 
         for (String bad : new String[] {"", "1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,u", "1,2,3,x,5,6,admob,u",
                 "1,2,3,4,x,6,admob,u", "1,2,3,4,5,,admob,u"}) {
-            concierge parsed = new concierge(bad);
-            assertEquals(0, parsed.caching + parsed.reveals + parsed.trap + parsed.twain + parsed.nolan + parsed.allergy);
-            assertEquals("", parsed.theirs + parsed.writings);
+            ConfigParser parsed = new ConfigParser(bad);
+            assertEquals(0, parsed.dailyShowCap + parsed.dailyClickCap + parsed.appLaunch + parsed.randomNumberCap + parsed.showByCount + parsed.delay);
+            assertEquals("", parsed.network + parsed.adUnitId);
         }
     }
 
