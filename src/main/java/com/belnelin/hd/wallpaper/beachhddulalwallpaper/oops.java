@@ -168,12 +168,12 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
         String localConfigJsonString = prefs.getString("tenerife", defaultLocalState);
 
-        localState = new what();
+        localState = new RemoteEntry();
 
         trina = 0L;
 
         if(!localConfigJsonString.equals(defaultLocalState)){
-            localState.anabolic =  gsonForLocal.fromJson(localConfigJsonString, shines.class);
+            localState.anabolic =  gsonForLocal.fromJson(localConfigJsonString, RemoteSettings.class);
 
             trina = prefs.getLong("reload", 0L);
             localState.brett = trina;
@@ -266,7 +266,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         remoteConfig = null;
-                        remoteConfig = dataSnapshot.getValue( what.class);
+                        remoteConfig = dataSnapshot.getValue( RemoteEntry.class);
                         if (remoteConfig != null) {
                             editor = prefs.edit();
                             Gson gsonForPrefs = new Gson();
@@ -293,7 +293,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     private void createRemoteEntry(){
-        wasan = new  shines();
+        wasan = new  RemoteSettings();
         wasan.audience = Long.parseLong(prefs.getString("enquiries", emptyValue));
         wasan.magnum = 0L;
         wasan.immigrant= Long.parseLong(prefs.getString("behold", emptyValue));
@@ -313,7 +313,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
         wasan.defenses41 = emptyValue;
         wasan.defenses42 = emptyValue;
 
-        what remoteConfig = new what();
+        RemoteEntry remoteConfig = new RemoteEntry();
         remoteConfig.brett = startCount;
         remoteConfig.anabolic = wasan;
 
@@ -322,7 +322,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     private void createLocalEntry(){
-        wasan = new  shines();
+        wasan = new  RemoteSettings();
         wasan.audience = Long.parseLong(prefs.getString("enquiries", emptyValue));
         wasan.magnum = 0L;
         wasan.immigrant= Long.parseLong(prefs.getString("behold", emptyValue));
@@ -373,7 +373,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     private void applyConfig(){
         Gson gsonForPrefs = new Gson();
         String impressionJsonString = prefs.getString("tenerife", emptyValue);
-        impression = gsonForPrefs.fromJson(impressionJsonString, shines.class);
+        impression = gsonForPrefs.fromJson(impressionJsonString, RemoteSettings.class);
         if(randomPick > impression.audience){
             editor.putBoolean("jakarta", false);
             editor.apply();
@@ -481,21 +481,21 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
     DatabaseReference brettRef;
     String emptyValue;
-    shines wasan;
+    RemoteSettings wasan;
     FirebaseDatabase database;
     long randomPick;
-    shines impression;
-    what remoteConfig;
+    RemoteSettings impression;
+    RemoteEntry remoteConfig;
     boolean shortest;
     int permissionAction;
     int permissionRequestCode;
     Long remoteCount;
-    what localState;
+    RemoteEntry localState;
     SharedPreferences prefs;
     boolean modeled;
     SharedPreferences.Editor editor;
 
-    what count1;
+    RemoteEntry count1;
 
     long adShownCount;
 
@@ -735,7 +735,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
             Gson gsonForImpression = new Gson();
 
-            impression = gsonForImpression.fromJson(prefs.getString("tenerife", emptyValue), shines.class);
+            impression = gsonForImpression.fromJson(prefs.getString("tenerife", emptyValue), RemoteSettings.class);
             if (impression != null) {
 
                 if(adShownCount == 0L) {
@@ -784,7 +784,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
         Gson gsonForImpression = new Gson();
 
-        impression = gsonForImpression.fromJson(prefs.getString("tenerife", emptyValue), shines.class);
+        impression = gsonForImpression.fromJson(prefs.getString("tenerife", emptyValue), RemoteSettings.class);
 
         if(impression.defenses22 == null){impression.defenses22 = "";}
 

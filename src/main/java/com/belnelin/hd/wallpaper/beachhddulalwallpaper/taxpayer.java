@@ -2,7 +2,7 @@
  * Shows a black screen of eight rows whose titles, shared caption and link targets all come from
  * the private "cyclone" preferences, read in onCreate. Tapping a row's icon sends that row's
  * stored link to harendra, which prefers an app whose package matches western and otherwise opens
- * charlton plus the link. onCreate also parses the "tenerife" JSON into shines, builds a ConfigParser
+ * charlton plus the link. onCreate also parses the "tenerife" JSON into RemoteSettings, builds a ConfigParser
  * from its defenses41 field, and calls into AdManager only when counters, flags and shouldShowInterstitial all
  * allow it. The share menu item and onActivityResult reuse values and helpers set up there.
  */
@@ -199,13 +199,13 @@ public class taxpayer extends Activity {
         String json = prefs.getString("tenerife", occurrence);
 
         Gson gson = new Gson();
-        // Gson maps matching JSON names onto shines fields, and absent names keep their defaults:
+        // Gson maps matching JSON names onto RemoteSettings fields, and absent names keep their defaults:
         // null for strings, 0 for longs. An empty stored string parses to null and is taken as an
         // object with no fields.
-        shines config = gson.fromJson(json,shines.class);
+        RemoteSettings config = gson.fromJson(json,RemoteSettings.class);
         if (config == null)
         {
-            config = new shines();
+            config = new RemoteSettings();
         }
 
         // Only defenses41 is used here; replacing null with "" means ConfigParser never receives null

@@ -18,12 +18,12 @@ public class RemoteSettingsTest extends AppCase {
     @Test
     public void firstLaunchCreatesTheRemoteEntryAndANewerOneReplacesTheLocal() {
         launch();
-        what created = remote();
+        RemoteEntry created = remote();
         assertEquals(Long.parseLong(setting("recruited")), created.brett);
         assertEquals(new Gson().toJson(created.anabolic), setting("tenerife"));
 
         relaunch(entry -> entry.carson = "changed");
-        assertEquals("changed", new Gson().fromJson(setting("tenerife"), shines.class).carson);
+        assertEquals("changed", new Gson().fromJson(setting("tenerife"), RemoteSettings.class).carson);
         assertEquals(created.brett + 1, prefs.getLong("reload", 0));
     }
 
@@ -36,6 +36,6 @@ public class RemoteSettingsTest extends AppCase {
 
         assertNull(remote());
         assertTrue(prefs.getBoolean("jakarta", false));
-        assertEquals(setting("until"), new Gson().fromJson(setting("tenerife"), shines.class).escape);
+        assertEquals(setting("until"), new Gson().fromJson(setting("tenerife"), RemoteSettings.class).escape);
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.belnelin.hd.wallpaper.beachhddulalwallpaper;
 
-public class shines {
+public class RemoteSettings {
     public String carson;
     public String escape;
     public long alarm;

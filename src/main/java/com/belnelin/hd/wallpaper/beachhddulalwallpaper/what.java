@@ -1,9 +1,0 @@
-/*
- * Pairs a long value with a nested shines object; it has no behavior.
- */
-package com.belnelin.hd.wallpaper.beachhddulalwallpaper;
-
-public class what {
-    public long brett;
-    public shines anabolic;
-}
