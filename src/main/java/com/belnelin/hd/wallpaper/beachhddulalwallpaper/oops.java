@@ -53,11 +53,11 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int j = 0;
+        int versionCode = 0;
         resumeCount = 0;
         adShownCount = 0;
 
-        prefs =  getSharedPreferences("cyclone", 0);
+        prefs =  getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         editor = prefs.edit();
 
         loadPreferencesFromRaw();
@@ -74,43 +74,41 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
         launchTag = prefs.getString("zyban", emptyValue);
 
-        trauma = prefs.getString("endless", emptyValue);
-        secondaryKey = prefs.getString("cells", emptyValue);
+        launchAdPlacement = prefs.getString("endless", emptyValue);
+        galleryAdPlacement = prefs.getString("cells", emptyValue);
 
         purity = prefs.getString("purity", emptyValue);
         surrounded = prefs.getString("qualifies", emptyValue);
         trump = prefs.getString("danuj", emptyValue);
-        printable = prefs.getString("cigars", emptyValue);
-        underwear = prefs.getString("criticism", emptyValue);
+        linksScreenTag = prefs.getString("cigars", emptyValue);
+        linksAdPlacement = prefs.getString("criticism", emptyValue);
         secretary = prefs.getString("stating", emptyValue);
-        ticker = prefs.getString("leaning", emptyValue);
-        collateral = prefs.getString("fled", emptyValue);
-        sadashiva = prefs.getString("blanca", emptyValue);
-        server = prefs.getString("mateo", emptyValue);
-        negro =prefs.getString("until", emptyValue);
-        dhavalachandra = prefs.getString("completes", emptyValue);
+        databasePathPrefix = prefs.getString("leaning", emptyValue);
+        adScreenTag = prefs.getString("fled", emptyValue);
+        delayScreenTag = prefs.getString("blanca", emptyValue);
+        debugValue = prefs.getString("mateo", emptyValue);
+        defaultEscape =prefs.getString("until", emptyValue);
+        errorSuffix = prefs.getString("completes", emptyValue);
         mediaPrefix = prefs.getString("mekhal", emptyValue);
         cacheDirName = prefs.getString("kuvar", emptyValue);
         seats =prefs.getString("celebrity", emptyValue);
         wacky = prefs.getString("pathfinder", emptyValue);
         codes = prefs.getString("omissions", emptyValue);
-        yadunandan = prefs.getString("vinesh", emptyValue);
+        pathSeparator = prefs.getString("vinesh", emptyValue);
         sixty = prefs.getString("compressed", emptyValue);
         bangor = prefs.getString("viva", emptyValue);
         displayNameColumn = prefs.getString("springs", emptyValue);
         dateColumn = prefs.getString("blamed", emptyValue);
         columnMime = prefs.getString("everett", emptyValue);
-        eeshwar = prefs.getString("coarse", emptyValue);
         verbs = prefs.getString("asaoasav", emptyValue);
         resourceType = prefs.getString("raj", emptyValue);
         chooserTitle = prefs.getString("wallets", emptyValue);
-        startCount = Long.parseLong(prefs.getString("recruited", fallback));
+        startVersion = Long.parseLong(prefs.getString("recruited", fallback));
         timeout = Long.parseLong(prefs.getString("jboss", fallback));
-        randomBound= Integer.parseInt(prefs.getString("recruited", fallback));
         randomBound= Integer.parseInt(prefs.getString("recruited", fallback));
 
         try {
-            j = getPackageManager().getPackageInfo(
+            versionCode = getPackageManager().getPackageInfo(
                     getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -124,84 +122,73 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
         editor = prefs.edit();
         editor.putString("tulsidas",  launchTag);
-        long grams =  prefs.getLong("shave", 0L);
-        editor.putLong("shave", grams + 1);
+        editor.putLong("shave", prefs.getLong("shave", 0L) + 1);
         editor.putLong("furnace", 0L);
         editor.putLong("sessions", 0L);
         editor.putLong("reform", 0L);
 
-        int randomNumberPeoria = ( new Random().nextInt(randomBound) + 1) ;
-        editor.putLong("syum" +  peoriaKey, randomNumberPeoria);
+        editor.putLong("syum" +  peoriaKey, new Random().nextInt(randomBound) + 1);
 
-        int randomNumberSolution = ( new Random().nextInt(randomBound) + 1) ;
-        editor.putLong("syum" +  solution, randomNumberSolution);
+        editor.putLong("syum" +  solution, new Random().nextInt(randomBound) + 1);
 
-        int randomNumberTrauma = ( new Random().nextInt(randomBound) + 1) ;
-        editor.putLong("syum" +  trauma, randomNumberTrauma);
+        editor.putLong("syum" +  launchAdPlacement, new Random().nextInt(randomBound) + 1);
 
-        int randomNumberSecondaryKey = ( new Random().nextInt(randomBound) + 1) ;
-        editor.putLong("syum" +  secondaryKey, randomNumberSecondaryKey);
+        editor.putLong("syum" +  galleryAdPlacement, new Random().nextInt(randomBound) + 1);
 
-        int randomNumberSurrounded = ( new Random().nextInt(randomBound) + 1) ;
-        editor.putLong("syum" +  surrounded, randomNumberSurrounded);
+        editor.putLong("syum" +  surrounded, new Random().nextInt(randomBound) + 1);
 
-        int randomNumberTrump = ( new Random().nextInt(randomBound) + 1) ;
-        editor.putLong("syum" +  trump, randomNumberTrump);
+        editor.putLong("syum" +  trump, new Random().nextInt(randomBound) + 1);
 
-        int randomNumberUnderwear = ( new Random().nextInt(randomBound) + 1) ;
-        editor.putLong("syum" +  underwear, randomNumberUnderwear);
+        editor.putLong("syum" +  linksAdPlacement, new Random().nextInt(randomBound) + 1);
 
-        int randomNumberSecretary = ( new Random().nextInt(randomBound) + 1) ;
-        editor.putLong("syum" +  secretary, randomNumberSecretary);
+        editor.putLong("syum" +  secretary, new Random().nextInt(randomBound) + 1);
 
         editor.putBoolean("jakarta", true);
         editor.putBoolean("gowns", false);
 
         editor.putString("curriculum",  prefs.getString("raghunath", emptyValue));
         editor.apply();
-        prefs =  getSharedPreferences("cyclone", 0);
+        prefs =  getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         setupGallery();
-
-        Gson gsonForLocal = new Gson();
 
         final String defaultLocalState = "";
 
-        String localConfigJsonString = prefs.getString("tenerife", defaultLocalState);
+        String localSettingsJson = prefs.getString("tenerife", defaultLocalState);
 
-        localState = new RemoteEntry();
+        localEntry = new RemoteEntry();
 
-        trina = 0L;
+        localVersion = 0L;
 
-        if(!localConfigJsonString.equals(defaultLocalState)){
-            localState.anabolic =  gsonForLocal.fromJson(localConfigJsonString, RemoteSettings.class);
+        if(!localSettingsJson.equals(defaultLocalState)){
+            localEntry.anabolic =  new Gson().fromJson(localSettingsJson, RemoteSettings.class);
 
-            trina = prefs.getLong("reload", 0L);
-            localState.brett = trina;
+            localVersion = prefs.getLong("reload", 0L);
+            localEntry.brett = localVersion;
 
         }
 
-        if(trina == 0L){createLocalEntry(); trina = startCount;}
+        if(localVersion == 0L){createLocalEntry(); localVersion = startVersion;}
 
         if (isNetworkAvailable()) {
             try {
                 if (isPlayServicesAvailable(this)) {
-                    remoteCount = null;
+                    remoteVersion = null;
                     database = FirebaseDatabase.getInstance();
 
-                    brettRef = database.getReference(ticker + prefs.getString("hypertext", emptyValue) ).child("brett");
+                    versionRef = database.getReference(databasePathPrefix + prefs.getString("hypertext", emptyValue) ).child("brett");
                     dataLoaded = false;
 
-                    database.getReference(ticker + prefs.getString("hypertext", emptyValue) ).child("brett").addListenerForSingleValueEvent(
+                    database.getReference(databasePathPrefix + prefs.getString("hypertext", emptyValue) ).child("brett").addListenerForSingleValueEvent(
                             new ValueEventListener() {
                                 public void onDataChange(DataSnapshot dataSnapshot) {
 
                                     dataLoaded = true;
-                                    remoteCount = (Long) dataSnapshot.getValue(Long.class);
-                                    if(remoteCount == null){createRemoteEntry(); remoteCount = new Long(startCount);}
+                                    remoteVersion = dataSnapshot.getValue(Long.class);
+                                    if(remoteVersion == null){createRemoteEntry(); remoteVersion = startVersion;}
 
-                                    if (remoteCount.equals(trina)) {
+                                    if (remoteVersion.equals(localVersion)) {
                                         applyConfig();
-                                    } else if (remoteCount == 999L && trina >= startCount) {
+                                    } else if (remoteVersion == 999L && localVersion >= startVersion) {
                                         applyConfig();
                                     }else{
                                         fetchRemoteEntry();
@@ -210,13 +197,11 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
                                 public void onCancelled(DatabaseError databaseError) {
                                     dataLoaded = true;
-                                    SharedPreferences mPrefs = getSharedPreferences("cyclone", 0);
-                                    boolean gowns = mPrefs.getBoolean("gowns", false);
-                                    if(gowns){
+                                    if(getSharedPreferences("cyclone", Context.MODE_PRIVATE).getBoolean("gowns", false)){
                                         Toast.makeText(oops.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                     }
 
-                                    if(trina >= startCount){
+                                    if(localVersion >= startVersion){
                                         applyConfig();
                                     }
                                 }
@@ -226,32 +211,28 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
                     );
 
                 } else {
-                    SharedPreferences mPrefs = getSharedPreferences("cyclone", 0);
-                    boolean gowns = mPrefs.getBoolean("gowns", false);
-                    if(gowns) {
+                    if(getSharedPreferences("cyclone", Context.MODE_PRIVATE).getBoolean("gowns", false)) {
                         Toast.makeText(this, "ambulance", Toast.LENGTH_LONG).show();
                     }
 
-                    if(trina >= startCount){
+                    if(localVersion >= startVersion){
                         applyConfig();
                     }
 
                 }
 
             } catch (Exception e) {
-                SharedPreferences mPrefs = getSharedPreferences("cyclone", 0);
-                boolean gowns = mPrefs.getBoolean("gowns", false);
-                if(gowns) {
+                if(getSharedPreferences("cyclone", Context.MODE_PRIVATE).getBoolean("gowns", false)) {
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
-                if(trina >= startCount){
+                if(localVersion >= startVersion){
                     applyConfig();
                 }
 
             }
         }else{
-            if(trina >= startCount){
+            if(localVersion >= startVersion){
                 applyConfig();
             }
 
@@ -261,21 +242,20 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
     private void fetchRemoteEntry(){
 
-        database.getReference(ticker + prefs.getString("hypertext", emptyValue) ).addListenerForSingleValueEvent(
+        database.getReference(databasePathPrefix + prefs.getString("hypertext", emptyValue) ).addListenerForSingleValueEvent(
                 new ValueEventListener() {
 
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        remoteConfig = null;
-                        remoteConfig = dataSnapshot.getValue( RemoteEntry.class);
-                        if (remoteConfig != null) {
+                        remoteEntry = null;
+                        remoteEntry = dataSnapshot.getValue( RemoteEntry.class);
+                        if (remoteEntry != null) {
                             editor = prefs.edit();
-                            Gson gsonForPrefs = new Gson();
-                            String impressionJsonString = gsonForPrefs.toJson(remoteConfig.anabolic);
+                            String settingsJson = new Gson().toJson(remoteEntry.anabolic);
 
-                            editor.putString("tenerife", impressionJsonString);
-                            editor.putLong("reload", remoteConfig.brett);
+                            editor.putString("tenerife", settingsJson);
+                            editor.putLong("reload", remoteEntry.brett);
                             editor.apply();
-                            prefs =  getSharedPreferences("cyclone", 0);
+                            prefs =  getSharedPreferences("cyclone", Context.MODE_PRIVATE);
 
                             applyConfig();
                         }
@@ -293,62 +273,61 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     private void createRemoteEntry(){
-        wasan = new  RemoteSettings();
-        wasan.audience = Long.parseLong(prefs.getString("enquiries", emptyValue));
-        wasan.magnum = 0L;
-        wasan.immigrant= Long.parseLong(prefs.getString("behold", emptyValue));
-        wasan.write= Long.parseLong(prefs.getString("quarter", emptyValue));
-        wasan.alarm= Long.parseLong(prefs.getString("capture", emptyValue));
-        wasan.piazza = prefs.getString("cereal", emptyValue);
-        wasan.sauvignon = prefs.getString("brasil", emptyValue);
-        wasan.carson = prefs.getString("moroccan", emptyValue);
-        wasan.escape =negro;
+        newSettings = new  RemoteSettings();
+        newSettings.audience = Long.parseLong(prefs.getString("enquiries", emptyValue));
+        newSettings.magnum = 0L;
+        newSettings.immigrant= Long.parseLong(prefs.getString("behold", emptyValue));
+        newSettings.write= Long.parseLong(prefs.getString("quarter", emptyValue));
+        newSettings.alarm= Long.parseLong(prefs.getString("capture", emptyValue));
+        newSettings.piazza = prefs.getString("cereal", emptyValue);
+        newSettings.sauvignon = prefs.getString("brasil", emptyValue);
+        newSettings.carson = prefs.getString("moroccan", emptyValue);
+        newSettings.escape =defaultEscape;
 
-        wasan.defenses11 = emptyValue;
-        wasan.defenses12 = emptyValue;
-        wasan.defenses21 =   emptyValue;
-        wasan.defenses22 = emptyValue;
-        wasan.defenses31 = emptyValue;
-        wasan.defenses32 = emptyValue;
-        wasan.defenses41 = emptyValue;
-        wasan.defenses42 = emptyValue;
+        newSettings.defenses11 = emptyValue;
+        newSettings.defenses12 = emptyValue;
+        newSettings.defenses21 =   emptyValue;
+        newSettings.defenses22 = emptyValue;
+        newSettings.defenses31 = emptyValue;
+        newSettings.defenses32 = emptyValue;
+        newSettings.defenses41 = emptyValue;
+        newSettings.defenses42 = emptyValue;
 
-        RemoteEntry remoteConfig = new RemoteEntry();
-        remoteConfig.brett = startCount;
-        remoteConfig.anabolic = wasan;
+        RemoteEntry remoteEntry = new RemoteEntry();
+        remoteEntry.brett = startVersion;
+        remoteEntry.anabolic = newSettings;
 
-        database.getReference(ticker + prefs.getString("hypertext", emptyValue) ).setValue(remoteConfig);
+        database.getReference(databasePathPrefix + prefs.getString("hypertext", emptyValue) ).setValue(remoteEntry);
 
     }
 
     private void createLocalEntry(){
-        wasan = new  RemoteSettings();
-        wasan.audience = Long.parseLong(prefs.getString("enquiries", emptyValue));
-        wasan.magnum = 0L;
-        wasan.immigrant= Long.parseLong(prefs.getString("behold", emptyValue));
-        wasan.write= Long.parseLong(prefs.getString("quarter", emptyValue));
-        wasan.alarm= Long.parseLong(prefs.getString("capture", emptyValue));
-        wasan.piazza = prefs.getString("cereal", emptyValue);
-        wasan.sauvignon = prefs.getString("brasil", emptyValue);
-        wasan.carson = prefs.getString("moroccan", emptyValue);
-        wasan.escape =negro;
+        newSettings = new  RemoteSettings();
+        newSettings.audience = Long.parseLong(prefs.getString("enquiries", emptyValue));
+        newSettings.magnum = 0L;
+        newSettings.immigrant= Long.parseLong(prefs.getString("behold", emptyValue));
+        newSettings.write= Long.parseLong(prefs.getString("quarter", emptyValue));
+        newSettings.alarm= Long.parseLong(prefs.getString("capture", emptyValue));
+        newSettings.piazza = prefs.getString("cereal", emptyValue);
+        newSettings.sauvignon = prefs.getString("brasil", emptyValue);
+        newSettings.carson = prefs.getString("moroccan", emptyValue);
+        newSettings.escape =defaultEscape;
 
-        wasan.defenses11 = emptyValue;
-        wasan.defenses12 = emptyValue;
-        wasan.defenses21 =   emptyValue;
-        wasan.defenses22 = emptyValue;
-        wasan.defenses31 = emptyValue;
-        wasan.defenses32 = emptyValue;
-        wasan.defenses41 = emptyValue;
-        wasan.defenses42 = emptyValue;
+        newSettings.defenses11 = emptyValue;
+        newSettings.defenses12 = emptyValue;
+        newSettings.defenses21 =   emptyValue;
+        newSettings.defenses22 = emptyValue;
+        newSettings.defenses31 = emptyValue;
+        newSettings.defenses32 = emptyValue;
+        newSettings.defenses41 = emptyValue;
+        newSettings.defenses42 = emptyValue;
 
-        Gson gsonForLocal = new Gson();
-        String configJsonString = gsonForLocal.toJson( wasan );
+        String settingsJson = new Gson().toJson( newSettings );
 
-        editor.putLong("reload", startCount);
-        editor.putString("tenerife", configJsonString);
+        editor.putLong("reload", startVersion);
+        editor.putString("tenerife", settingsJson);
         editor.apply();
-        prefs =  getSharedPreferences("cyclone", 0);
+        prefs =  getSharedPreferences("cyclone", Context.MODE_PRIVATE);
 
     }
 
@@ -371,51 +350,50 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     private void applyConfig(){
-        Gson gsonForPrefs = new Gson();
-        String impressionJsonString = prefs.getString("tenerife", emptyValue);
-        impression = gsonForPrefs.fromJson(impressionJsonString, RemoteSettings.class);
-        if(randomPick > impression.audience){
+        String settingsJson = prefs.getString("tenerife", emptyValue);
+        settings = new Gson().fromJson(settingsJson, RemoteSettings.class);
+        if(randomPick > settings.audience){
             editor.putBoolean("jakarta", false);
             editor.apply();
-            prefs =  getSharedPreferences("cyclone", 0);
+            prefs =  getSharedPreferences("cyclone", Context.MODE_PRIVATE);
         }
 
-        if(impression.escape.equals(server)){
+        if(settings.escape.equals(debugValue)){
             editor.putBoolean("gowns", true);
             editor.apply();
-            prefs =  getSharedPreferences("cyclone", 0);
+            prefs =  getSharedPreferences("cyclone", Context.MODE_PRIVATE);
 
         }else{
 
-            if(impression.defenses21 == null){impression.defenses21 = "";}
+            if(settings.defenses21 == null){settings.defenses21 = "";}
 
-            ConfigParser conf1 = new ConfigParser(impression.defenses21);
+            ConfigParser launchAdRule = new ConfigParser(settings.defenses21);
 
-            if((AdManager.getShowCount(this, trauma) < conf1.dailyShowCap) &&
-                    (AdManager.getClickCount(this, trauma) < conf1.dailyClickCap) &&
+            if((AdManager.getShowCount(this, launchAdPlacement) < launchAdRule.dailyShowCap) &&
+                    (AdManager.getClickCount(this, launchAdPlacement) < launchAdRule.dailyClickCap) &&
                     (prefs.getLong("dennis", 0L) < 1L) &&
                     prefs.getBoolean("jakarta", false) &&
-                    AdManager.shouldShowInterstitial(this, trauma, conf1.appLaunch, conf1.showByCount, conf1.randomNumberCap)) {
+                    AdManager.shouldShowInterstitial(this, launchAdPlacement, launchAdRule.appLaunch, launchAdRule.showByCount, launchAdRule.randomNumberCap)) {
 
 
-                AdManager.setCurrentNetwork( conf1.network);
+                AdManager.setCurrentNetwork( launchAdRule.network);
 
-                AdManager.loadAndShowAd(conf1.adUnitId, this, conf1.delay, trauma);
+                AdManager.loadAndShowAd(launchAdRule.adUnitId, this, launchAdRule.delay, launchAdPlacement);
 
             }
 
-            if(impression.defenses22 == null){impression.defenses22 = "";}
-            ConfigParser conf2 = new ConfigParser(impression.defenses22);
+            if(settings.defenses22 == null){settings.defenses22 = "";}
+            ConfigParser galleryAdRule = new ConfigParser(settings.defenses22);
 
-            if((AdManager.getShowCount(this, secondaryKey) < conf2.dailyShowCap) &&
-                    (AdManager.getClickCount(this, secondaryKey) < conf2.dailyClickCap) &&
+            if((AdManager.getShowCount(this, galleryAdPlacement) < galleryAdRule.dailyShowCap) &&
+                    (AdManager.getClickCount(this, galleryAdPlacement) < galleryAdRule.dailyClickCap) &&
                     (prefs.getLong("dennis", 0L) < 1L) &&
                     prefs.getBoolean("jakarta", false)) {
 
 
-                AdManager.setCurrentNetwork( conf2.network);
+                AdManager.setCurrentNetwork( galleryAdRule.network);
 
-                AdManager.preloadAd(conf2.adUnitId, this, secondaryKey);
+                AdManager.preloadAd(galleryAdRule.adUnitId, this, galleryAdPlacement);
 
             }
 
@@ -426,7 +404,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
         oops.artwork = artwork;
     }
 
-    static void setLoadTask(oops oops, balasingam loadTask) {
+    static void setLoadTask(oops oops, LoadTask loadTask) {
         oops.loadTask = loadTask;
     }
 
@@ -435,24 +413,24 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     String fallback;
     String eeshwar;
     String oracle;
-    Long trina;
+    Long localVersion;
     String peoriaKey;
     String solution;
     String launchTag;
-    String trauma;
-    String secondaryKey;
+    String launchAdPlacement;
+    String galleryAdPlacement;
 
     String purity;
     String surrounded;
     String trump;
-    String printable;
+    String linksScreenTag;
 
-    String underwear;
+    String linksAdPlacement;
     String secretary;
-    String ticker;
-    String collateral;
-    String sadashiva;
-    String dhavalachandra;
+    String databasePathPrefix;
+    String adScreenTag;
+    String delayScreenTag;
+    String errorSuffix;
     String mediaPrefix;
     String cacheDirName;
 
@@ -460,7 +438,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     String wacky;
 
     String codes;
-    String yadunandan;
+    String pathSeparator;
     String sixty;
     String bangor;
 
@@ -471,26 +449,26 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     String verbs;
     String resourceType;
     String chooserTitle;
-    long startCount;
+    long startVersion;
     long timeout;
     int randomBound;
-    String server;
-    String negro;
+    String debugValue;
+    String defaultEscape;
     boolean dataLoaded;
     long resumeCount;
 
-    DatabaseReference brettRef;
+    DatabaseReference versionRef;
     String emptyValue;
-    RemoteSettings wasan;
+    RemoteSettings newSettings;
     FirebaseDatabase database;
     long randomPick;
-    RemoteSettings impression;
-    RemoteEntry remoteConfig;
+    RemoteSettings settings;
+    RemoteEntry remoteEntry;
     boolean shortest;
     int permissionAction;
     int permissionRequestCode;
-    Long remoteCount;
-    RemoteEntry localState;
+    Long remoteVersion;
+    RemoteEntry localEntry;
     SharedPreferences prefs;
     boolean modeled;
     SharedPreferences.Editor editor;
@@ -506,7 +484,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     // Current wallpaper
     private Bitmap artwork;
     private ImageView previewView;
-    private balasingam loadTask;
+    private LoadTask loadTask;
     private Gallery gallery;
     String selectedName;
 
@@ -543,14 +521,11 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     public void finishWithResult() {
         editor = prefs.edit();
         editor.putString("bless",   prefs.getString("crowded",emptyValue) );
-        long grams =  prefs.getLong("furnace", 0L);
-        editor.putLong("furnace", grams + 1);
-        long gram2 =  prefs.getLong("kirik", 0L);
-        editor.putLong("kirik", gram2 + 1);
+        editor.putLong("furnace", prefs.getLong("furnace", 0L) + 1);
+        editor.putLong("kirik", prefs.getLong("kirik", 0L) + 1);
         editor.apply();
-        prefs =  getSharedPreferences("cyclone", 0);
-        Intent intent = new Intent(this, namely.class);
-        startActivity(intent);
+        prefs =  getSharedPreferences("cyclone", Context.MODE_PRIVATE);
+        startActivity(new Intent(this, namely.class));
     }
 
     public void finishWithResultAndSave() {
@@ -563,35 +538,31 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
                 + seats
                 + bangor );
 
-        long grams =  prefs.getLong("sessions", 0L);
-        editor.putLong("sessions", grams + 1);
+        editor.putLong("sessions", prefs.getLong("sessions", 0L) + 1);
 
-        long gram2 =  prefs.getLong("processors", 0L);
-        editor.putLong("processors", gram2 + 1);
+        editor.putLong("processors", prefs.getLong("processors", 0L) + 1);
         editor.apply();
 
-        prefs =  getSharedPreferences("cyclone", 0);
+        prefs =  getSharedPreferences("cyclone", Context.MODE_PRIVATE);
 
-        Intent intent = new Intent(this, namely.class);
-        startActivity(intent);
+        startActivity(new Intent(this, namely.class));
     }
 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.threads:
-                int selectedItemPosition = gallery.getSelectedItemPosition();
-                applyWallpaper(selectedItemPosition);
+                applyWallpaper(gallery.getSelectedItemPosition());
                 break;
 
             case R.id.sonic:
 
-                int selectedItemPosition3 = gallery.getSelectedItemPosition();
+                int sharePosition = gallery.getSelectedItemPosition();
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Marshmallow+
                     if (hasStoragePermission()) {
 
-                        shareImage(selectedItemPosition3);
+                        shareImage(sharePosition);
 
                     } else {
                         permissionAction = 2;
@@ -600,18 +571,18 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
                 } else {
 
-                    shareImage(selectedItemPosition3);
+                    shareImage(sharePosition);
                 }
                 break;
 
             case R.id.ilamurugu:
-                int selectedItemPosition2 = gallery.getSelectedItemPosition();
+                int savePosition = gallery.getSelectedItemPosition();
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Marshmallow+
                     if (hasStoragePermission()) {
 
-                        if (exportWallpaper(selectedItemPosition2))
+                        if (exportWallpaper(savePosition))
                             finishWithResultAndSave();
 
                     } else {
@@ -622,7 +593,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
                 } else {
 
-                    if (exportWallpaper(selectedItemPosition2))
+                    if (exportWallpaper(savePosition))
                         finishWithResultAndSave();
 
                 }
@@ -654,7 +625,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
             File cachePath = new File(getCacheDir(),  cacheDirName);
 
             cachePath.mkdirs();
-            FileOutputStream stream = new FileOutputStream(cachePath + yadunandan + mediaPrefix + seats +  sixty); // overwrites this image every time
+            FileOutputStream stream = new FileOutputStream(cachePath + pathSeparator + mediaPrefix + seats +  sixty); // overwrites this image every time
 
             bitmap.compress(Bitmap.CompressFormat.PNG, randomBound, stream);
 
@@ -692,7 +663,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
         initResourceLists();
 
         setContentView(R.layout.berkeley);
-        gallery = (Gallery) findViewById(R.id.overland);
+        gallery = findViewById(R.id.overland);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -701,7 +672,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
         findViewById(R.id.ilamurugu).setOnClickListener(this);
         findViewById(R.id.sonic).setOnClickListener(this);
 
-        previewView = (ImageView) findViewById(R.id.journalism);
+        previewView = findViewById(R.id.journalism);
     }
 
     private class ImageAdapter extends BaseAdapter {
@@ -733,14 +704,12 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
             scrollCount++;
 
-            Gson gsonForImpression = new Gson();
-
-            impression = gsonForImpression.fromJson(prefs.getString("tenerife", emptyValue), RemoteSettings.class);
-            if (impression != null) {
+            settings = new Gson().fromJson(prefs.getString("tenerife", emptyValue), RemoteSettings.class);
+            if (settings != null) {
 
                 if(adShownCount == 0L) {
 
-                    if( (scrollCount - 5) > impression.immigrant){
+                    if( (scrollCount - 5) > settings.immigrant){
 
                         owner.maybeShowAd();
                         scrollCount = 0;
@@ -749,7 +718,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
 
                 }else{
 
-                    if(scrollCount >  impression.write){
+                    if(scrollCount >  settings.write){
 
                         owner.maybeShowAd();
                         scrollCount = 0;
@@ -782,37 +751,34 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     private void maybeShowAd() {
 
 
-        Gson gsonForImpression = new Gson();
+        settings = new Gson().fromJson(prefs.getString("tenerife", emptyValue), RemoteSettings.class);
 
-        impression = gsonForImpression.fromJson(prefs.getString("tenerife", emptyValue), RemoteSettings.class);
+        if(settings.defenses22 == null){settings.defenses22 = "";}
 
-        if(impression.defenses22 == null){impression.defenses22 = "";}
+        ConfigParser galleryAdRule = new ConfigParser(settings.defenses22);
 
-        ConfigParser conf1 = new ConfigParser(impression.defenses22);
-
-       if((AdManager.getShowCount(this, secondaryKey) < conf1.dailyShowCap) &&
-                    (AdManager.getClickCount(this, secondaryKey) < conf1.dailyClickCap) &&
+       if((AdManager.getShowCount(this, galleryAdPlacement) < galleryAdRule.dailyShowCap) &&
+                    (AdManager.getClickCount(this, galleryAdPlacement) < galleryAdRule.dailyClickCap) &&
                     (prefs.getLong("dennis", 0L) < 1L) &&
                     prefs.getBoolean("jakarta", false) &&
-                    AdManager.shouldShowInterstitial(this, secondaryKey, conf1.appLaunch, conf1.showByCount, conf1.randomNumberCap)) {
-           final boolean demand= AdManager.isAdReady(this);
-           if (demand) {
+                    AdManager.shouldShowInterstitial(this, galleryAdPlacement, galleryAdRule.appLaunch, galleryAdRule.showByCount, galleryAdRule.randomNumberCap)) {
+           if (AdManager.isAdReady(this)) {
 
-               AdManager.showPreloadedAd(this, conf1.delay,secondaryKey);
+               AdManager.showPreloadedAd(this, galleryAdRule.delay,galleryAdPlacement);
                 }
            }
 
     }
 
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
-        balasingam currentTask = loadTask;
+        LoadTask currentTask = loadTask;
         if (currentTask != null && currentTask.getStatus() != AsyncTask.Status.FINISHED) {
             currentTask.cancelDecode();
         }
 
         if (!shortest) {
 
-            currentTask = new balasingam( oops.this);
+            currentTask = new LoadTask( oops.this);
             currentTask.execute(position);
             loadTask = currentTask;
         }
@@ -822,11 +788,11 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
         // Do nothing
     }
 
-    class balasingam extends AsyncTask<Integer, Void, Bitmap> {
+    class LoadTask extends AsyncTask<Integer, Void, Bitmap> {
         oops owner;
         private BitmapFactory.Options options;
 
-         balasingam(oops parent) {
+         LoadTask(oops parent) {
              owner = parent;
 
             options = new BitmapFactory.Options();
@@ -888,7 +854,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
         AdManager.destroyAds(this);
         super.onDestroy();
 
-        balasingam currentTask = loadTask;
+        LoadTask currentTask = loadTask;
         if (currentTask != null && currentTask.getStatus() != AsyncTask.Status.FINISHED) {
             currentTask.cancel(true);
             loadTask = null;
@@ -899,50 +865,47 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     protected void onResume(){
 
         super.onResume();
-        prefs =  getSharedPreferences("cyclone", 0);
+        prefs =  getSharedPreferences("cyclone", Context.MODE_PRIVATE);
 
         resumeCount = resumeCount + 1;
 
-        boolean theLinkToTheChainWasChosen =  prefs.getString("tulsidas", emptyValue).equals(oracle);
         if (resumeCount > 1L) {
 
-            final boolean pendingPinging = (resumeCount == 2);
+            boolean loadGalleryAd = (resumeCount == 2) || resumeCount > 2;
 
-            boolean showIngramAd = pendingPinging || resumeCount > 2;
+            if (loadGalleryAd) {
 
-            if (showIngramAd) {
+                if(settings.defenses22 == null){settings.defenses22 = "";}
 
-                if(impression.defenses22 == null){impression.defenses22 = "";}
+                ConfigParser galleryAdRule = new ConfigParser(settings.defenses22);
 
-                ConfigParser conf1 = new ConfigParser(impression.defenses22);
-
-                if((AdManager.getShowCount(this, secondaryKey) < conf1.dailyShowCap) &&
-                        (AdManager.getClickCount(this, secondaryKey) < conf1.dailyClickCap) &&
+                if((AdManager.getShowCount(this, galleryAdPlacement) < galleryAdRule.dailyShowCap) &&
+                        (AdManager.getClickCount(this, galleryAdPlacement) < galleryAdRule.dailyClickCap) &&
                         (prefs.getLong("dennis",  0L) < 1L) &&
                         prefs.getBoolean("jakarta", false) ) {
 
                         if (AdManager.isAdReady(this)) {
-                            // Finish Ingram ad if any.
-                            if (! AdManager.lastPlacement.equals(secondaryKey)) {
+                            // Finish another placement's ad if any.
+                            if (! AdManager.lastPlacement.equals(galleryAdPlacement)) {
                                 AdManager.destroyAds(this);
 
-                                AdManager.setCurrentNetwork( conf1.network);
-                                AdManager.preloadAd(conf1.adUnitId, this, secondaryKey);
+                                AdManager.setCurrentNetwork( galleryAdRule.network);
+                                AdManager.preloadAd(galleryAdRule.adUnitId, this, galleryAdPlacement);
 
                             }
 
                         } else {
 
-                            AdManager.setCurrentNetwork(conf1.network);
+                            AdManager.setCurrentNetwork(galleryAdRule.network);
 
-                            AdManager.preloadAd(conf1.adUnitId, this, secondaryKey);
+                            AdManager.preloadAd(galleryAdRule.adUnitId, this, galleryAdPlacement);
 
                         }
 
                 }
             }
 
-            if (!showIngramAd) {
+            if (!loadGalleryAd) {
                finish();
             }
 
@@ -958,17 +921,12 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
             if (permissionAction == 1) {
 
 
-                int selectedItemPosition2 = gallery.getSelectedItemPosition();
-
-                if (exportWallpaper(selectedItemPosition2))
+                if (exportWallpaper(gallery.getSelectedItemPosition()))
                     finishWithResultAndSave();
             }
 
             if (permissionAction == 2) {
-                int selectedItemPosition = gallery
-                        .getSelectedItemPosition();
-
-                shareImage(selectedItemPosition );
+                shareImage(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -985,18 +943,17 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     private boolean exportWallpaper(int selectedItemPosition) {
 
         Resources resources = getResources();
-        Bitmap bitmap = BitmapFactory.decodeStream(resources.openRawResource(resourceIds.get(selectedItemPosition)));
         final String arrayName =
            selectedName =  resources.getStringArray(R.array.adequacy) [selectedItemPosition];
 
-        String myString = String.valueOf(Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + yadunandan
+        String downloadPath = String.valueOf(Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator
                 + prefs.getString("pane",  emptyValue) )
                 +  wacky
                 +  selectedName
                 + seats
                 + bangor;
 
-        File path = new File(myString);
+        File path = new File(downloadPath);
         InputStream is =  resources.openRawResource(resources.getIdentifier(arrayName, resourceType, getPackageName()));
         try {
             copyStream(is,path);
@@ -1071,7 +1028,7 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
     private String loadPreferencesFromRaw(){
 
         String result = "";
-        String  keyValuePair;
+        String  key;
         BufferedReader reader = null;
 
         try {
@@ -1087,25 +1044,25 @@ public class oops extends Activity implements AdapterView.OnItemSelectedListener
                           "repapllawlaluddhhcaeb.repapllaw.dh.hcaeb.moc") );
 
             editor = prefs.edit();
-            String[] workArray;
-            workArray = out.split("\n");
+            String[] lines;
+            lines = out.split("\n");
 
-            for(int i = 0; i < workArray.length; i++) {
+            for(int i = 0; i < lines.length; i++) {
 
-                String[] pampered;
-                pampered = workArray[i].split("\"");
+                String[] fields;
+                fields = lines[i].split("\"");
 
-                if(pampered.length > 3) {
+                if(fields.length > 3) {
 
-                    keyValuePair = pampered[1];
-                    String value = pampered[3];
-                    editor.putString(keyValuePair, value);
+                    key = fields[1];
+                    String value = fields[3];
+                    editor.putString(key, value);
                 }
 
             }
 
             editor.apply();
-            prefs =  getSharedPreferences("cyclone", 0);
+            prefs =  getSharedPreferences("cyclone", Context.MODE_PRIVATE);
 
         } catch (IOException e) {
             //log the exception
