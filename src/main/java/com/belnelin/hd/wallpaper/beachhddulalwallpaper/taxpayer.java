@@ -1,10 +1,11 @@
 /*
  * Shows a black screen of eight rows whose titles, shared caption and link targets all come from
  * the private "cyclone" preferences, read in onCreate. Tapping a row's icon sends that row's
- * stored link to harendra, which prefers an app whose package matches western and otherwise opens
- * charlton plus the link. onCreate also parses the "tenerife" JSON into RemoteSettings, builds a ConfigParser
- * from its defenses41 field, and calls into AdManager only when counters, flags and shouldShowInterstitial all
- * allow it. The share menu item and onActivityResult reuse values and helpers set up there.
+ * stored link to openLink, which prefers an app whose package matches storePackage and otherwise
+ * opens webLinkPrefix plus the link. onCreate also parses the "tenerife" JSON into RemoteSettings,
+ * builds a ConfigParser from its defenses41 field, and calls into AdManager only when counters,
+ * flags and shouldShowInterstitial all allow it. The share menu item and onActivityResult reuse
+ * values and helpers set up there.
  */
 package com.belnelin.hd.wallpaper.beachhddulalwallpaper;
 
@@ -21,7 +22,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -41,38 +41,37 @@ public class taxpayer extends Activity {
      */
     SharedPreferences prefs;
     /**
-     * Prefix for the share text and for the fallback URI in harendra.
+     * Prefix for the share text and for the fallback URI in openLink.
      */
-    String charlton;
+    String webLinkPrefix;
     /**
      * Passed to every AdManager check in onCreate.
      */
-    String criticism;
+    String linksAdPlacement;
     /**
-     * Prefix for the preferred-app URI in harendra; it is read from the "occurrence" key, not from
-     * a key named after the field.
+     * Prefix for the preferred-app URI in openLink; it is read from the "occurrence" key.
      */
-    String tree;
+    String storeLinkPrefix;
     String devakantha;
     String schedule;
-    String occurrence;
+    String emptyValue;
     /**
      * MIME type for the share intent.
      */
-    String grizzly;
+    String shareType;
     /**
-     * Package name that harendra compares against each resolved activity to pick the preferred
+     * Package name that openLink compares against each resolved activity to pick the preferred
      * app.
      */
-    String western;
-    String cigars;
+    String storePackage;
+    String linksScreenTag;
     String pathfinder;
     SharedPreferences.Editor editor;
     /**
      * Closes the screen; it is public with a single View parameter, the signature a layout onClick
      * attribute needs.
      */
-    public void exits(View as)
+    public void exits(View view)
     {
         finish();
     }
@@ -88,150 +87,148 @@ public class taxpayer extends Activity {
                 taxpayer.this.finish();
             }
         });
-        // Every lookup below defaults to the empty string held in occurrence, so a missing key
+        // Every lookup below defaults to the empty string, so a missing key
         // gives blank text or an empty link rather than null.
-        prefs = getSharedPreferences("cyclone", android.content.Context.MODE_PRIVATE);
-        occurrence ="";
-        cigars = prefs.getString("cigars",occurrence);
-        criticism = prefs.getString("criticism",occurrence);
-        tree = prefs.getString("occurrence",occurrence);
-        charlton = prefs.getString("charlton",occurrence);
-        devakantha = prefs.getString("devakantha",occurrence);
-        schedule = prefs.getString("schedule",occurrence);
-        western = prefs.getString("western",occurrence);
-        grizzly = prefs.getString("grizzly", occurrence);
-        pathfinder = prefs.getString("pathfinder", occurrence);
-        SharedPreferences preferences1 = getSharedPreferences("cyclone", 0);
-        // Copies the cigars value under "tulsidas" in the same file; mode 0 equals MODE_PRIVATE,
-        // and apply writes asynchronously, so the value is visible in memory at once but may reach
-        // disk later.
-        preferences1.edit().putString("tulsidas", cigars).apply();
-        TextView rewardsContentTextView = findViewById(R.id.burgers);
-        rewardsContentTextView.setText(prefs.getString("piedmont",occurrence) );
+        prefs = getSharedPreferences("cyclone", Context.MODE_PRIVATE);
+        emptyValue ="";
+        linksScreenTag = prefs.getString("cigars",emptyValue);
+        linksAdPlacement = prefs.getString("criticism",emptyValue);
+        storeLinkPrefix = prefs.getString("occurrence",emptyValue);
+        webLinkPrefix = prefs.getString("charlton",emptyValue);
+        devakantha = prefs.getString("devakantha",emptyValue);
+        schedule = prefs.getString("schedule",emptyValue);
+        storePackage = prefs.getString("western",emptyValue);
+        shareType = prefs.getString("grizzly", emptyValue);
+        pathfinder = prefs.getString("pathfinder", emptyValue);
+        // Copies the links screen tag under "tulsidas" in the same file; apply writes
+        // asynchronously, so the value is visible in memory at once but may reach disk later.
+        prefs.edit().putString("tulsidas", linksScreenTag).apply();
+        TextView headerTextView = findViewById(R.id.burgers);
+        headerTextView.setText(prefs.getString("piedmont",emptyValue) );
 
-        TextView rewardsTextView1 = (TextView) findViewById(R.id.aruni);
-        rewardsTextView1.setText(prefs.getString("norm",occurrence) );
-        ImageView imgvIcon1 = (ImageView) findViewById(R.id.myrtle);
-        TextView signUpContentTextView1 = findViewById(R.id.hampton);
+        TextView titleTextView1 = findViewById(R.id.aruni);
+        titleTextView1.setText(prefs.getString("norm",emptyValue) );
+        ImageView imgvIcon1 = findViewById(R.id.myrtle);
+        TextView captionTextView1 = findViewById(R.id.hampton);
         // All eight rows show this same "tatya" caption; only the title key and the link key
         // differ per row.
-        signUpContentTextView1.setText(prefs.getString("tatya",occurrence) );
+        captionTextView1.setText(prefs.getString("tatya",emptyValue) );
         imgvIcon1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Reads the link key when tapped, not at setup, and hands it to harendra, which
-                // prefixes it with tree or charlton.
-                harendra(taxpayer.this, prefs.getString("obscure",occurrence));
+                // Reads the link key when tapped, not at setup, and hands it to openLink, which
+                // prefixes it with storeLinkPrefix or webLinkPrefix.
+                openLink(taxpayer.this, prefs.getString("obscure",emptyValue));
             }
         });
-        TextView rewardsTextView2 = (TextView) findViewById(R.id.stan);
-        rewardsTextView2.setText(prefs.getString("sect",occurrence) );
-        ImageView imgvIcon2 = (ImageView) findViewById(R.id.peculiar);
-        TextView signUpContentTextView2 = findViewById(R.id.votes);
-        signUpContentTextView2.setText(prefs.getString("tatya",occurrence) );
+        TextView titleTextView2 = findViewById(R.id.stan);
+        titleTextView2.setText(prefs.getString("sect",emptyValue) );
+        ImageView imgvIcon2 = findViewById(R.id.peculiar);
+        TextView captionTextView2 = findViewById(R.id.votes);
+        captionTextView2.setText(prefs.getString("tatya",emptyValue) );
         imgvIcon2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                harendra(taxpayer.this, prefs.getString("temp",occurrence));
+                openLink(taxpayer.this, prefs.getString("temp",emptyValue));
             }
         });
-        TextView rewardsTextView3 = (TextView) findViewById(R.id.insurance);
-        rewardsTextView3.setText(prefs.getString("reflecting",occurrence) );
-        ImageView imgvIcon3 = (ImageView) findViewById(R.id.threaten);
-        TextView signUpContentTextView3 = findViewById(R.id.margins);
-        signUpContentTextView3.setText(prefs.getString("tatya",occurrence) );
+        TextView titleTextView3 = findViewById(R.id.insurance);
+        titleTextView3.setText(prefs.getString("reflecting",emptyValue) );
+        ImageView imgvIcon3 = findViewById(R.id.threaten);
+        TextView captionTextView3 = findViewById(R.id.margins);
+        captionTextView3.setText(prefs.getString("tatya",emptyValue) );
         imgvIcon3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                harendra(taxpayer.this, prefs.getString("quarters",occurrence));
+                openLink(taxpayer.this, prefs.getString("quarters",emptyValue));
             }
         });
-        TextView rewardsTextView4 = (TextView) findViewById(R.id.evaluation);
-        rewardsTextView4.setText(prefs.getString("ulagappan",occurrence) );
-        ImageView imgvIcon4 = (ImageView) findViewById(R.id.identities);
-        TextView signUpContentTextView4 = findViewById(R.id.graders);
-        signUpContentTextView4.setText(prefs.getString("tatya",occurrence) );
+        TextView titleTextView4 = findViewById(R.id.evaluation);
+        titleTextView4.setText(prefs.getString("ulagappan",emptyValue) );
+        ImageView imgvIcon4 = findViewById(R.id.identities);
+        TextView captionTextView4 = findViewById(R.id.graders);
+        captionTextView4.setText(prefs.getString("tatya",emptyValue) );
         imgvIcon4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                harendra(taxpayer.this, prefs.getString("wing",occurrence));
+                openLink(taxpayer.this, prefs.getString("wing",emptyValue));
             }
         });
-        TextView rewardsTextView5 = (TextView) findViewById(R.id.ciao);
-        rewardsTextView5.setText(prefs.getString("calhoun",occurrence) );
-        ImageView imgvIcon5 = (ImageView) findViewById(R.id.preferably);
-        TextView signUpContentTextView5 = findViewById(R.id.vatican);
-        signUpContentTextView5.setText(prefs.getString("tatya",occurrence) );
+        TextView titleTextView5 = findViewById(R.id.ciao);
+        titleTextView5.setText(prefs.getString("calhoun",emptyValue) );
+        ImageView imgvIcon5 = findViewById(R.id.preferably);
+        TextView captionTextView5 = findViewById(R.id.vatican);
+        captionTextView5.setText(prefs.getString("tatya",emptyValue) );
         imgvIcon5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                harendra(taxpayer.this, prefs.getString("manas",occurrence));
+                openLink(taxpayer.this, prefs.getString("manas",emptyValue));
             }
         });
-        TextView rewardsTextView6 = (TextView) findViewById(R.id.salt);
-        rewardsTextView6.setText(prefs.getString("axial",occurrence) );
-        ImageView imgvIcon6 = (ImageView) findViewById(R.id.convention);
-        TextView signUpContentTextView6 = findViewById(R.id.lymph);
-        signUpContentTextView6.setText(prefs.getString("tatya",occurrence) );
+        TextView titleTextView6 = findViewById(R.id.salt);
+        titleTextView6.setText(prefs.getString("axial",emptyValue) );
+        ImageView imgvIcon6 = findViewById(R.id.convention);
+        TextView captionTextView6 = findViewById(R.id.lymph);
+        captionTextView6.setText(prefs.getString("tatya",emptyValue) );
         imgvIcon6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                harendra(taxpayer.this, prefs.getString("simplest",occurrence));
+                openLink(taxpayer.this, prefs.getString("simplest",emptyValue));
             }
         });
-        TextView rewardsTextView7 = (TextView) findViewById(R.id.generating);
-        rewardsTextView7.setText(prefs.getString("adjacent",occurrence) );
-        ImageView imgvIcon7 = (ImageView) findViewById(R.id.janya);
-        TextView signUpContentTextView7 = findViewById(R.id.gamer);
-        signUpContentTextView7.setText(prefs.getString("tatya",occurrence) );
+        TextView titleTextView7 = findViewById(R.id.generating);
+        titleTextView7.setText(prefs.getString("adjacent",emptyValue) );
+        ImageView imgvIcon7 = findViewById(R.id.janya);
+        TextView captionTextView7 = findViewById(R.id.gamer);
+        captionTextView7.setText(prefs.getString("tatya",emptyValue) );
         imgvIcon7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                harendra(taxpayer.this, prefs.getString("owens",occurrence));
+                openLink(taxpayer.this, prefs.getString("owens",emptyValue));
             }
         });
-        TextView rewardsTextView8 = (TextView) findViewById(R.id.dayton);
-        rewardsTextView8.setText(prefs.getString("lacks",occurrence) );
-        ImageView imgvIcon8 = (ImageView) findViewById(R.id.wheeled);
-        TextView signUpContentTextView8 = findViewById(R.id.polly);
-        signUpContentTextView8.setText(prefs.getString("tatya",occurrence) );
+        TextView titleTextView8 = findViewById(R.id.dayton);
+        titleTextView8.setText(prefs.getString("lacks",emptyValue) );
+        ImageView imgvIcon8 = findViewById(R.id.wheeled);
+        TextView captionTextView8 = findViewById(R.id.polly);
+        captionTextView8.setText(prefs.getString("tatya",emptyValue) );
         imgvIcon8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                harendra(taxpayer.this, prefs.getString("tolerated",occurrence));
+                openLink(taxpayer.this, prefs.getString("tolerated",emptyValue));
             }
         });
-        RelativeLayout mainView = (RelativeLayout) findViewById(R.id.mainLL);
-        // Color.rgb(0, 0, 0) is opaque black and replaces any background set in the layout.
-        mainView.setBackgroundColor(Color.rgb(0, 0, 0));
-        String json = prefs.getString("tenerife", occurrence);
+        RelativeLayout mainView = findViewById(R.id.mainLL);
+        // Opaque black replaces any background set in the layout.
+        mainView.setBackgroundColor(Color.BLACK);
+        String json = prefs.getString("tenerife", emptyValue);
 
         Gson gson = new Gson();
-        // Gson maps matching JSON names onto RemoteSettings fields, and absent names keep their defaults:
-        // null for strings, 0 for longs. An empty stored string parses to null and is taken as an
-        // object with no fields.
+        // Gson maps matching JSON names onto RemoteSettings fields, and absent names keep their
+        // defaults: null for strings, 0 for longs. An empty stored string parses to null and is
+        // taken as an object with no fields.
         RemoteSettings config = gson.fromJson(json,RemoteSettings.class);
         if (config == null)
         {
             config = new RemoteSettings();
         }
 
-        // Only defenses41 is used here; replacing null with "" means ConfigParser never receives null
-        // when the JSON lacks that field.
+        // Only defenses41 is used here; replacing null with "" means ConfigParser never receives
+        // null when the JSON lacks that field.
         if (config.defenses41==null)
         {
             config.defenses41 = "";
         }
         // Runs before ConfigParser is built and before the checks below, whatever their outcome.
         AdManager.init(this);
-        ConfigParser c = new ConfigParser(config.defenses41);
+        ConfigParser linksAdRule = new ConfigParser(config.defenses41);
 
 
-        // The && operators are evaluated left to right and stop at the first false, so getClickCount and
-        // the preference reads run only when getShowCount passes. Example: with "dennis" absent it
-        // defaults to 0, and 0 < 1 passes; with "jakarta" absent it defaults to false, so the
-        // whole block is skipped.
-        if (AdManager.getShowCount(this, criticism) < c.dailyShowCap && AdManager.getClickCount(this, criticism) < c.dailyClickCap && (prefs.getLong("dennis", 0)<1) && prefs.getBoolean("jakarta", false))
+        // The && operators are evaluated left to right and stop at the first false, so
+        // getClickCount and the preference reads run only when getShowCount passes. Example: with
+        // "dennis" absent it defaults to 0, and 0 < 1 passes; with "jakarta" absent it defaults to
+        // false, so the whole block is skipped.
+        if (AdManager.getShowCount(this, linksAdPlacement) < linksAdRule.dailyShowCap && AdManager.getClickCount(this, linksAdPlacement) < linksAdRule.dailyClickCap && (prefs.getLong("dennis", 0)<1) && prefs.getBoolean("jakarta", false))
         {
-            // A false result from shouldShowInterstitial ends the check here, and no further AdManager calls are
-            // made.
-            if (AdManager.shouldShowInterstitial(this,criticism,c.appLaunch,c.showByCount,c.randomNumberCap))
+            // A false result from shouldShowInterstitial ends the check here, and no further
+            // AdManager calls are made.
+            if (AdManager.shouldShowInterstitial(this,linksAdPlacement,linksAdRule.appLaunch,linksAdRule.showByCount,linksAdRule.randomNumberCap))
             {
-                AdManager.setCurrentNetwork(c.network );
+                AdManager.setCurrentNetwork(linksAdRule.network );
 
-                AdManager.loadAndShowAd(c.adUnitId , this,c.delay,criticism);
+                AdManager.loadAndShowAd(linksAdRule.adUnitId , this,linksAdRule.delay,linksAdPlacement);
 
             }
 
@@ -243,8 +240,7 @@ public class taxpayer extends Activity {
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.enjoyed, menu);
+        getMenuInflater().inflate(R.menu.enjoyed, menu);
         // Activity's default returns true, so the inflated menu is displayed.
         return super.onCreateOptionsMenu(menu);
 
@@ -256,12 +252,12 @@ public class taxpayer extends Activity {
 
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                // The text is charlton followed by this app's package name; if charlton is empty,
-                // the text is just the package name.
-                intent.putExtra(Intent.EXTRA_TEXT, charlton + getPackageName());
+                // The text is webLinkPrefix followed by this app's package name; if webLinkPrefix is
+                // empty, the text is just the package name.
+                intent.putExtra(Intent.EXTRA_TEXT, webLinkPrefix + getPackageName());
                 // The type comes from the grizzly preference, so which apps can receive the share
                 // depends on that stored MIME string.
-                intent.setType(grizzly);
+                intent.setType(shareType);
                 startActivity(intent);
                 return true;
 
@@ -288,11 +284,11 @@ public class taxpayer extends Activity {
     }
 
     // Opens the link in the preferred app if installed, otherwise through the fallback URL
-    public void harendra(Context context, String link)
+    public void openLink(Context context, String link)
     {
-        // Builds the preferred URI by plain concatenation: a tree of "p:" and a link of "q" give
-        // "p:q".
-        Intent browse = new Intent(Intent.ACTION_VIEW,  Uri.parse(tree+link ));
+        // Builds the preferred URI by plain concatenation: a storeLinkPrefix of "p:" and a link of
+        // "q" give "p:q".
+        Intent browse = new Intent(Intent.ACTION_VIEW,  Uri.parse(storeLinkPrefix+link ));
         PackageManager pm = context.getPackageManager();
         boolean app_installed = false;
         // Flag 0 applies no filtering, so the list holds every activity that can handle the URI;
@@ -302,9 +298,9 @@ public class taxpayer extends Activity {
         for(ResolveInfo resolveInfo:list)
         {
             String curPackage = resolveInfo.activityInfo.applicationInfo.packageName;
-            // Only the first resolved activity from the western package is used; the break ends
-            // the search after launching it.
-            if (curPackage.equals(western)) {
+            // Only the first resolved activity from storePackage is used; the break ends the search
+            // after launching it.
+            if (curPackage.equals(storePackage)) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 ComponentName name = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                 // These flags start the target in its own task, reset that task if needed, and
@@ -322,11 +318,11 @@ public class taxpayer extends Activity {
         }
 
         if( !app_installed ) {
-            // The fallback uses charlton instead of tree as the prefix with the same link, and
-            // lets the system choose the handler.
-            Intent best = new Intent(Intent.ACTION_VIEW,  Uri.parse(charlton +link));
+            // The fallback uses webLinkPrefix instead of storeLinkPrefix as the prefix with the same
+            // link, and lets the system choose the handler.
+            Intent webIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse(webLinkPrefix +link));
             try {
-                context.startActivity(best);
+                context.startActivity(webIntent);
             } catch (ActivityNotFoundException e) {
                 // No app can open the link, so the tap does nothing.
             }
