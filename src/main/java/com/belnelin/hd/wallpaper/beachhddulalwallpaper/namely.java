@@ -4,6 +4,7 @@
 package com.belnelin.hd.wallpaper.beachhddulalwallpaper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ public class namely extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView message = new TextView(this);
-        message.setText(getSharedPreferences("cyclone", 0).getString("bless", ""));
+        message.setText(getSharedPreferences("cyclone", Context.MODE_PRIVATE).getString("bless", ""));
         setContentView(message);
     }
 }
