@@ -95,7 +95,7 @@ public abstract class AppCase {
     }
 
     interface Change {
-        void apply(RemoteSettings entry);
+        void apply(RemoteSettings settings);
     }
 
     /** Publishes a newer remote entry, changed as given, and launches again so that it is fetched. */
